@@ -1,0 +1,64 @@
+package com.bumptech.glide.load.c.c;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.a.h;
+
+/**
+ * Loads drawables through a compat loader, falling back to the framework resources.
+ */
+public final class a_2 {
+  /**
+   * Cleared once the compat path throws NoClassDefFoundError, so every later call skips straight
+   * to the resources loader. It is volatile so other threads see the change.
+   */
+  private static volatile boolean a = true;
+
+  public static Drawable a(Context context, Context compatContext, int id) {
+    return a(context, compatContext, id, null);
+  }
+
+  private static Drawable b(Context context, int id,
+      Resources.Theme theme) {
+    return h.a(context.getResources(), id, theme);
+  }
+
+  private static Drawable c(Context context, int id,
+      Resources.Theme theme) {
+    Context themedContext =
+        theme != null ? new b.b.e.g.d_2(context, theme) : context;
+    return b.b.e.b.a.a_2.b(themedContext, id);
+  }
+
+  public static Drawable a(Context context, int id,
+      Resources.Theme theme) {
+    return a(context, context, id, theme);
+  }
+
+  private static Drawable a(Context targetContext, Context sourceContext,
+      int id, Resources.Theme theme) {
+      try {
+        if (a) {
+          return c(sourceContext, id, theme);
+        }
+      } catch (NoClassDefFoundError e) {
+        a = false;
+      } catch (IllegalStateException e) {
+        // The exception is rethrown only when both contexts share a package; otherwise the
+        // drawable is loaded through another loader on the source context.
+        if (targetContext.getPackageName().equals(sourceContext.getPackageName())) {
+          throw e;
+        }
+        return android.support.v4.content.a_2.c(sourceContext, id);
+      } catch (Resources.NotFoundException e) {
+        // Fall back to the resources loader below.
+      }
+
+    // With no theme given, the source context's own theme is used.
+    if (theme == null) {
+      theme = sourceContext.getTheme();
+    }
+    return b(sourceContext, id, theme);
+  }
+}

@@ -1,0 +1,17 @@
+package com.cyrira.lovegifpicture;
+
+import android.view.View;
+
+class DetailSecondaryClickListener implements View.OnClickListener {
+    final DetailPage detailPage;
+
+    DetailSecondaryClickListener(DetailPage detailPage) {
+        this.detailPage = detailPage;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to DetailPage.shareCurrentPicture; this listener holds no state.
+        detailPage.shareCurrentPicture();
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyrira.lovegifpicture;
+
+import android.view.View;
+
+class DetailTertiaryClickListener implements View.OnClickListener {
+    final DetailPage detailPage;
+
+    DetailTertiaryClickListener(DetailPage detailPage) {
+        this.detailPage = detailPage;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to DetailPage.toggleFavorite; this listener holds no state.
+        detailPage.toggleFavorite();
+    }
+}

@@ -1,0 +1,18 @@
+package com.cyrira.lovegifpicture;
+
+import android.view.View;
+
+class SavedPicFavoriteClickListener implements View.OnClickListener {
+
+    final ActSavedPicDetail detail;
+
+    SavedPicFavoriteClickListener(ActSavedPicDetail detail) {
+        this.detail = detail;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Forwards every click to onFavoriteClicked; the view is not used.
+        detail.onFavoriteClicked();
+    }
+}

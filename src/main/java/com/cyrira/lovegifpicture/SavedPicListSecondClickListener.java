@@ -1,0 +1,18 @@
+package com.cyrira.lovegifpicture;
+
+import android.view.View;
+
+class SavedPicListSecondClickListener implements View.OnClickListener {
+
+    final ActSavedPicList list;
+
+    SavedPicListSecondClickListener(ActSavedPicList list) {
+        this.list = list;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Ignores which view was clicked and always calls onSecondItemClicked.
+        list.onSecondItemClicked();
+    }
+}

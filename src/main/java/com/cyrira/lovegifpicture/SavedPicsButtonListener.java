@@ -1,0 +1,21 @@
+package com.cyrira.lovegifpicture;
+
+import android.content.Intent;
+import android.view.View;
+
+class SavedPicsButtonListener implements View.OnClickListener {
+    final HomePage homePage;
+
+    SavedPicsButtonListener(HomePage h) {
+        homePage = h;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(homePage.activity,
+                ActSavedPicList.class);
+        homePage.startActivity(intent);
+        // HomePage finishes after launching, which removes it from the back stack.
+        homePage.finish();
+    }
+}
