@@ -78,9 +78,9 @@ public class LoveItemRepository {
 			items.add(item);
 			item = new Category(1, "Women's Day", 0, "WomenDay", 18, context);
 			items.add(item);
-			item = new Category(1, "Women's Day", 0, "HappyWeekend", 19, context);
+			item = new Category(1, "Happy Weekend", 0, "HappyWeekend", 19, context);
 			items.add(item);
-			item = new Category(1, "Women's Day", 0, "SaySorry", 20, context);
+			item = new Category(1, "Say Sorry", 0, "SaySorry", 20, context);
 			items.add(item);
 			item = new Category(1, "Happy New Week", 0, "NewWeek", 21, context);
 			items.add(item);
@@ -113,7 +113,7 @@ public class LoveItemRepository {
 	 * category's items; either one out of range throws.
 	 */
 	public static FavoriteEntry getLoveItem(int type, int id) {
-		FavoriteEntry item = (FavoriteEntry) items.get(type).getItems().get(id);
+		FavoriteEntry item = (FavoriteEntry) items.get(type).getEntries().get(id);
 		return item;
 	}
 }

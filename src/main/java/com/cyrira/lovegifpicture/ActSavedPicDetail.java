@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -22,6 +23,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.common.BackgroundMusic;
 import app.common.CategoryHelper;
@@ -116,10 +122,10 @@ public class ActSavedPicDetail
   {
     ProgressBar progressBar = (ProgressBar)findViewById(R.id.progressBar);
     progressBar.setVisibility(0);
-    com.bumptech.glide.k<Drawable> request = com.bumptech.glide.c_2.a(this).a(picPaths[currentIndex]);
-    request.a(new com.bumptech.glide.f.g().a(com.bumptech.glide.load.engine.q.a).b());
-    request.a(new SavedPicDetailGlideListener(this, progressBar));
-    request.a(imageView);
+    RequestBuilder<Drawable> request = Glide.with(this).load(picPaths[currentIndex]);
+    request.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontTransform());
+    request.listener(new SavedPicDetailGlideListener(this, progressBar));
+    request.into(imageView);
     // The counter is 1-based: index 0 of 5 reads "1 / 5".
     currentIndexText.setText(currentIndex + 1 + " / " + picCount);
   }
@@ -129,7 +135,7 @@ public class ActSavedPicDetail
     // Every twelfth step shows an interstitial and restarts the count.
     if (adCounter >= 12)
     {
-      showInterstitial();
+      showInterstitialAd();
       adCounter = 0;
     }
   }
@@ -138,7 +144,7 @@ public class ActSavedPicDetail
   {
     // nextInt(6) yields 0 to 5, so about one opening in six shows an ad.
     if (new Random().nextInt(6) == 0) {
-      showInterstitial();
+      showInterstitialAd();
     }
   }
   
@@ -226,7 +232,7 @@ public class ActSavedPicDetail
     Button freeAppsButton = (Button)findViewById(R.id.btnFreeApps);
     views.add(freeAppsButton);
     // All views collected above are resized together.
-    CategoryHelper.resizeViews(views, this);
+    ScreenUtils.resizeViews(views, this);
     SharedPreferences prefs = getSharedPreferences("apprater", 0);
     // The two promo buttons stay hidden while the "apprater" launch count is 0 to 3.
     if (prefs.getLong("launch_count", 0L) < 4L)
@@ -339,9 +345,9 @@ public class ActSavedPicDetail
     imageView.setScaleType(ImageView.ScaleType.CENTER);
     // Starts at the SELECTED_PIC extra, or 0 when it is absent.
     currentIndex = getIntent().getIntExtra("SELECTED_PIC", 0);
-    screenId = 5;
+    adInterval = 5;
     setupViews();
-    loadAds();
+    initAds();
     picPaths = CategoryHelper.getPicPaths();
     // picCount is 0 when there are no paths or the list is null.
     if ((picPaths != null) && (picPaths.length > 0)) {
@@ -403,7 +409,7 @@ public class ActSavedPicDetail
     if ((Build.VERSION.SDK_INT >= 23) && (context != null) && (permissions != null))
     {
       for (String permission : permissions) {
-        if (android.support.v4.content.a_2.a(context, permission) != 0) {
+        if (ContextCompat.checkSelfPermission(context, permission) != 0) {
           return false;
         }
       }
@@ -430,7 +436,7 @@ public class ActSavedPicDetail
       {
         // Both sizes are Integer.MIN_VALUE, Glide's original-size value. get() blocks, so this
         // runs off the main thread. Any failure is logged and yields null.
-        return (File)com.bumptech.glide.c_2.b(context).a(paths[0]).a(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+        return (File)Glide.with(context).download(paths[0]).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
       }
       catch (Exception e)
       {
@@ -448,7 +454,7 @@ public class ActSavedPicDetail
       }
       // The authority is the app's package name, so a FileProvider must be declared with that
       // authority.
-      Uri uri = FileProvider.a(context, context.getPackageName(), file);
+      Uri uri = FileProvider.getUriForFile(context, context.getPackageName(), file);
       // A named package gets the intent directly; null opens the system chooser.
       if (packageName != null)
       {

@@ -28,6 +28,7 @@ import java.util.Timer;
 
 import app.common.BackgroundMusic;
 import app.common.CategoryHelper;
+import app.common.ScreenUtils;
 
 /**
  * Grid of saved GIF pictures in two columns. Back always leads to HomePage, and tapping a cell
@@ -57,7 +58,7 @@ public class ActSavedPicList extends BaseActivity {
         picList = (RecyclerView) findViewById(R.id.rv_images);
         picList.setHasFixedSize(true);
         picList.setLayoutManager(gridLayoutManager);
-        CategoryHelper.initScreen(activity);
+        CategoryHelper.init(activity);
 
         List<View> clickableViews = new ArrayList<>();
         Button bt1 = (Button) findViewById(R.id.btnFeaturedGames);
@@ -93,8 +94,8 @@ public class ActSavedPicList extends BaseActivity {
             }
         }
 
-        // Hidden buttons are still in this list, so CategoryHelper sees them as well.
-        CategoryHelper.setupClickableViews(clickableViews, activity);
+        // Hidden buttons are still in this list, so ScreenUtils resizes them as well.
+        ScreenUtils.resizeViews(clickableViews, activity);
     }
 
     /**
@@ -123,7 +124,7 @@ public class ActSavedPicList extends BaseActivity {
         // Assigned before setupViews, which passes activity on to CategoryHelper.
         activity = this;
         setupViews();
-        adMode = 5;
+        adInterval = 5;
         initAds();
         LinearLayout linearLayout = findViewById(R.id.native_ad_container1);
         loadNativeAd(linearLayout, null);
@@ -183,7 +184,7 @@ public class ActSavedPicList extends BaseActivity {
             // Every cell is loaded as a GIF.
             RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif();
             requestBuilder.load(url);
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).b(R.drawable.ic_cloud_off_red).a(R.drawable.empty_photo).b();
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.ic_cloud_off_red).placeholder(R.drawable.empty_photo).dontTransform();
             requestBuilder.apply(options);
             requestBuilder.into(photo);
         }
@@ -230,7 +231,7 @@ public class ActSavedPicList extends BaseActivity {
             this.context = context;
 
             // Read once per adapter, so pictures saved later appear only with a new adapter.
-            urls = CategoryHelper.getSavedPictures();
+            urls = CategoryHelper.getPicPaths();
         }
     }
 }

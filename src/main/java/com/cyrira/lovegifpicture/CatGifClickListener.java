@@ -15,7 +15,7 @@ class CatGifClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        page.logEvent("home", "button", "CatGif");
+        page.trackEvent("home", "button", "CatGif");
         Intent intent = new Intent(page.activity, ListPage.class);
         intent.putExtra("SELECTED_CATEGORY", 24);
         page.startActivity(intent);

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -38,8 +39,8 @@ import app.common.CategoryHelper;
 import app.common.FavoritesStore;
 import app.common.LoveItemRepository;
 import app.common.ScreenUtils;
-import app.core.model.Category;
-import app.core.model.FavoriteEntry;
+import app.love.model.Category;
+import app.love.model.FavoriteEntry;
 
 /**
  * Shows one picture of a category at a time, with next/back, favorites, save and share.
@@ -157,8 +158,8 @@ public class DetailPage extends BaseActivity {
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
         RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(currentUrl);
-        requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).b());
-        requestBuilder.a(new DetailGlideListener(this, progressBar));
+        requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontTransform());
+        requestBuilder.listener(new DetailGlideListener(this, progressBar));
         requestBuilder.into(imageView);
         // Display is 1-based: index 0 of 5 shows "1 / 5".
         indexText.setText((currentIndex + 1) + " / " + picCount);
@@ -180,7 +181,7 @@ public class DetailPage extends BaseActivity {
         List<View> clickableViews = new ArrayList<>();
         categorySpinner = (Spinner) findViewById(R.id.spinnerCategory);
         clickableViews.add(categorySpinner);
-        CategoryHelper.setupCategorySpinner(categorySpinner, this);
+        CategoryHelper.setupSpinner(categorySpinner, this);
         categorySpinner.setOnItemSelectedListener(new DetailSpinnerListener(this));
         categoryText = (TextView) findViewById(R.id.txtCategory);
         categoryText.setText(CategoryHelper.getCategoryName(category));
@@ -238,7 +239,7 @@ public class DetailPage extends BaseActivity {
         clickableViews.add(bt1);
         Button bt2 = (Button) findViewById(R.id.btnFreeApps);
         clickableViews.add(bt2);
-        CategoryHelper.setupClickableViews(clickableViews, this);
+        ScreenUtils.resizeViews(clickableViews, this);
         SharedPreferences prefs = getSharedPreferences("apprater",0);
         long launch_count  = prefs.getLong("launch_count", 0);
         // The featured buttons appear only once launch_count reaches 4.
@@ -322,8 +323,8 @@ public class DetailPage extends BaseActivity {
      */
     private void downloadImage() {
         RequestBuilder<File> requestBuilder = Glide.with(this).download((Object) currentUrl);
-        requestBuilder.a(new SaveImageListener(this));
-        requestBuilder.c();
+        requestBuilder.listener(new SaveImageListener(this));
+        requestBuilder.submit();
     }
 
     @Override
@@ -354,7 +355,7 @@ public class DetailPage extends BaseActivity {
         category = getIntent().getIntExtra("SELECTED_CATEGORY", 0);
         currentIndex = getIntent().getIntExtra("SELECTED_PIC_INDEX", 0);
         setupViews();
-        adMode = 5;
+        adInterval = 5;
         initAds();
         // Must run before picCount is read, so the favorites count is current.
         loadFavorites();
@@ -461,13 +462,13 @@ public class DetailPage extends BaseActivity {
     /**
      * str is the URL to fetch; str2 goes to DetailImageLoadListener.
      */
-    private void downloadAndShare(String str, String str2) {
+    void downloadAndShare(String str, String str2) {
         RequestBuilder<File> requestBuilder = Glide.with(activity).download((Object) str);
-        requestBuilder.a(new DetailImageLoadListener(this, str2));
-        requestBuilder.c();
+        requestBuilder.listener(new DetailImageLoadListener(this, str2));
+        requestBuilder.submit();
     }
 
-    private void shareImage(Uri uri) {
+    void shareImage(Uri uri) {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("image/*");
         intent.putExtra("android.intent.extra.STREAM", uri);
@@ -494,7 +495,7 @@ public class DetailPage extends BaseActivity {
             return true;
         }
         for (String permission : strArr) {
-            if (android.support.v4.content.a_2.a(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                 return false;
             }
         }
@@ -537,7 +538,7 @@ public class DetailPage extends BaseActivity {
      * Optional share buttons are touched only when their flag is set, since their fields stay
      * unassigned otherwise.
      */
-    private void setButtonsEnabled(boolean z) {
+    void setButtonsEnabled(boolean z) {
         favorButton.setEnabled(z);
         saveButton.setEnabled(z);
         shareButton.setEnabled(z);
@@ -552,7 +553,7 @@ public class DetailPage extends BaseActivity {
         }
     }
 
-    private void addFavorite(FavoriteEntry favoriteEntry) {
+    void addFavorite(FavoriteEntry favoriteEntry) {
         // Duplicates by URL are ignored. The list is saved before loadFavorites re-reads it, so
         // category 30 picks up the addition.
         if (indexOfFavorite(favoriteEntry) < 0) {

@@ -11,7 +11,7 @@ class DetailSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delegates to DetailPage.shareCurrentPicture; this listener holds no state.
-        detailPage.shareCurrentPicture();
+        // Delegates to BaseActivity.showMoreApps; this listener holds no state.
+        detailPage.showMoreApps();
     }
 }

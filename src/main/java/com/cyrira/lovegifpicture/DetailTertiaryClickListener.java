@@ -11,7 +11,7 @@ class DetailTertiaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delegates to DetailPage.toggleFavorite; this listener holds no state.
-        detailPage.toggleFavorite();
+        // Delegates to BaseActivity.showMoreApps; this listener holds no state.
+        detailPage.showMoreApps();
     }
 }

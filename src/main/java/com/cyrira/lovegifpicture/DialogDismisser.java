@@ -11,7 +11,7 @@ class DialogDismisser implements Runnable {
 
     @Override
     public void run() {
-        Dialog loadingDialog = holder.activity.loadingDialog;
+        Dialog loadingDialog = holder.activity.adLoadingDialog;
         // The dialog may not have been created, so null is skipped.
         if (loadingDialog != null) {
             loadingDialog.dismiss();

@@ -15,7 +15,7 @@ class FatherDayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        page.logEvent("home", "button", "FatherDay");
+        page.trackEvent("home", "button", "FatherDay");
         Intent intent = new Intent(page.activity, ListPage.class);
         intent.putExtra("SELECTED_CATEGORY", 23);
         page.startActivity(intent);

@@ -2,8 +2,8 @@ package com.cyrira.lovegifpicture;
 
 import android.view.View;
 
-import app.common.model.Category;
-import app.common.model.FavoriteEntry;
+import app.love.model.Category;
+import app.love.model.FavoriteEntry;
 import app.common.LoveItemRepository;
 
 class FavoriteToggleListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ class FavoriteToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // Looks up the shown entry by category and entry index; the casts assume the repository's
         // stored types.
-        FavoriteEntry entry = (FavoriteEntry) ((Category) LoveItemRepository.loadLoveItems(page.activity).get(page.category)).getEntries().get(page.entryIndex);
+        FavoriteEntry entry = (FavoriteEntry) ((Category) LoveItemRepository.loadLoveItems(page.activity).get(page.category)).getEntries().get(page.currentIndex);
 
         // The button tag holds the state: "UN_FAVORITE" means not yet a favorite, so a click adds
         // it.

@@ -12,6 +12,6 @@ class FeaturedGamesListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Attached only when launch_count is at least 4; see ListPage.initViews.
-        listPage.openFeaturedGames();
+        listPage.showMoreApps();
     }
 }

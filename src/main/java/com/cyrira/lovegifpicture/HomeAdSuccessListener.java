@@ -2,7 +2,7 @@ package com.cyrira.lovegifpicture;
 
 import android.view.View;
 
-import app.common.model.AdLoadCallback;
+import app.core.model.AdLoadCallback;
 
 class HomeAdSuccessListener implements AdLoadCallback {
 

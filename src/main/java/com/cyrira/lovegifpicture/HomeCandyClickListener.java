@@ -16,7 +16,7 @@ class HomeCandyClickListener
   @Override
   public void onClick(View view)
   {
-    homePage.logEvent("home", "button", "Candy");
+    homePage.trackEvent("home", "button", "Candy");
     Intent intent = new Intent(homePage.activity, ListPage.class);
     // The category is passed as a number. Finishing the home page takes it off the back stack.
     intent.putExtra("SELECTED_CATEGORY", 22);

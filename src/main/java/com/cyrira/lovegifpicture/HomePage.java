@@ -70,10 +70,10 @@ public class HomePage extends BaseActivity {
         // are dropped. All three must stay on one instance, in this order, for the options to
         // reach into.
         requestBuilder.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         // into starts an asynchronous load. The image stays empty until the download finishes or
         // fails.
         requestBuilder.into(iLoveYouImage);
@@ -94,10 +94,10 @@ public class HomePage extends BaseActivity {
 
         requestBuilder.load("https://1.bp.blogspot.com/-ICIao6ZM6n0/W0gLxk5YNlI/AAAAAAAABOk/17ju26qaWYQLyf42Dp-5YbqRhjdX6mDywCLcBGAs/s1600/RomanticLoveGif1.gif");
         requestBuilder.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilder.into(romanticImage);
         // Also setup onclick to the container
         LinearLayout containerRomantic = (LinearLayout) findViewById(R.id.containerRomantic);
@@ -110,10 +110,10 @@ public class HomePage extends BaseActivity {
         requestBuilder = Glide.with(activity).asGif();
         requestBuilder.load("https://4.bp.blogspot.com/-MbKmerr-s3w/W0gaSJHaV1I/AAAAAAAABkU/HR34wDDJrLgd5IDXDvseTw1trGofJku7QCLcBGAs/s1600/ValentineLoveGif3.gif");
         requestBuilder.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilder.into(valentineImage);
         // Also setup onclick to the container
         LinearLayout containerValentine = (LinearLayout) findViewById(R.id.containerValentine);
@@ -127,10 +127,10 @@ public class HomePage extends BaseActivity {
 
         requestBuilder.load("https://3.bp.blogspot.com/-9xw47MQK9vE/W0gGaezKThI/AAAAAAAABAk/ssUIEbLqZRUE8Q85x0ZNvpIKW09EuGOrgCLcBGAs/s1600/HeartLoveGif11.gif");
         requestBuilder.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilder.into(heartImage);
         // Also setup onclick to the container
         LinearLayout containerHeart = (LinearLayout) findViewById(R.id.containerHeart);
@@ -144,10 +144,10 @@ public class HomePage extends BaseActivity {
 
         requestBuilder.load("https://3.bp.blogspot.com/-m9U9goqjElw/W0d9p2Bt7EI/AAAAAAAAAqA/o5l_on1upvEZ3ItJIcPbUlYNez_KWuWtgCLcBGAs/s1600/CoupleLoveGif1.gif");
         requestBuilder.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilder.into(coupleImage);
         // Also setup onclick to the container
         LinearLayout containerCouple = (LinearLayout) findViewById(R.id.containerCouple);
@@ -161,10 +161,10 @@ public class HomePage extends BaseActivity {
 
         requestBuilder.load("https://1.bp.blogspot.com/-jIwgYeXsMp4/W0gQEt5TdbI/AAAAAAAABVQ/LusSyH9eiDkeZrVrdqSjdH70z5TMsY74gCLcBGAs/s1600/RoseLoveGif5.gif");
         requestBuilder.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilder.into(roseImage);
         // Also setup onclick to the container
         LinearLayout containerRose = (LinearLayout) findViewById(R.id.containerRose);
@@ -183,10 +183,10 @@ public class HomePage extends BaseActivity {
         // behave differently.
         requestBuilderBitmap.load("https://1.bp.blogspot.com/-z6Eum4NmlEk/W0gLKgPwh4I/AAAAAAAABN4/G1bsDDZmIfkobReDlZykYU-2ZhfRub71ACLcBGAs/s1600/MissYouLoveGif6.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(missYouImage);
         // Also setup onclick to the container
         LinearLayout containerMissYou = (LinearLayout) findViewById(R.id.containerMissYou);
@@ -200,10 +200,10 @@ public class HomePage extends BaseActivity {
 
         requestBuilderBitmap.load("https://4.bp.blogspot.com/-47uYhF08L4U/W0gdH1l9EoI/AAAAAAAABo8/IBzixffLBTcbtWgvScJQjT5qjss13FdTgCLcBGAs/s1600/LoveGif13.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(artLoveImage);
         // Also setup onclick to the container
         LinearLayout containerArtLove = (LinearLayout) findViewById(R.id.containerArtLove);
@@ -217,10 +217,10 @@ public class HomePage extends BaseActivity {
 
         requestBuilderBitmap.load("https://1.bp.blogspot.com/-LjVK3TsTSzM/W0f_Y8VGhKI/AAAAAAAAAxk/XmtOfWtfISg-eDZBn2xakEW7kozmBFRlgCLcBGAs/s1600/FlowerLoveGif3.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(flowerImage);
         // Also setup onclick to the container
         LinearLayout containerFlower = (LinearLayout) findViewById(R.id.containerFlower);
@@ -233,10 +233,10 @@ public class HomePage extends BaseActivity {
         requestBuilderBitmap = Glide.with(activity).asBitmap();
         requestBuilderBitmap.load("https://2.bp.blogspot.com/-zeLiyjJXrX8/W0f9-zWUZmI/AAAAAAAAAvM/dtnadm0aMUcDk75qvNs4GV1jgmY39UBlgCLcBGAs/s1600/CuteLoveGif6.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(cuteLoveImage);
         // Also setup onclick to the container
         LinearLayout containerCuteLove = (LinearLayout) findViewById(R.id.containerCuteLove);
@@ -249,10 +249,10 @@ public class HomePage extends BaseActivity {
         requestBuilderBitmap = Glide.with(activity).asBitmap();
         requestBuilderBitmap.load("https://3.bp.blogspot.com/-tfKH-4HFmhE/W0gBH6OFkzI/AAAAAAAAA1k/OU7EuI5zBdUa3Up6wRUN2z683EsDJenzwCLcBGAs/s1600/GoodMorningLoveGif1.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(goodMorningImage);
         // Also setup onclick to the container
         LinearLayout containerGoodMorning = (LinearLayout) findViewById(R.id.containerGoodMorning);
@@ -266,10 +266,10 @@ public class HomePage extends BaseActivity {
 
         requestBuilderBitmap.load("https://1.bp.blogspot.com/-KMvXKH1MGUg/W0gDevUPeQI/AAAAAAAAA7g/mh1pQgs_Oq8oI2OidKTdLNm-eKMqKUvQACLcBGAs/s1600/GoodNightLoveGif6.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(goodNightImage);
         // Also setup onclick to the container
         LinearLayout containerGoodNight = (LinearLayout) findViewById(R.id.containerGoodNight);
@@ -282,10 +282,10 @@ public class HomePage extends BaseActivity {
         requestBuilderBitmap = Glide.with(activity).asBitmap();
         requestBuilderBitmap.load("https://4.bp.blogspot.com/-vgzHQRtFclQ/W0dnaLV2RdI/AAAAAAAAAjI/3DLGNVWa_aUyoFC9IBC8Xxi7w4T6Y_MJwCLcBGAs/s1600/BirthdayLoveGif10.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(birthdayImage);
         // Also setup onclick to the container
         LinearLayout containerBirthday = (LinearLayout) findViewById(R.id.containerBirthday);
@@ -298,10 +298,10 @@ public class HomePage extends BaseActivity {
         requestBuilderBitmap = Glide.with(activity).asBitmap();
         requestBuilderBitmap.load("https://3.bp.blogspot.com/-DSfY2iAjG1A/W0gKONLRImI/AAAAAAAABLQ/L4iQy5P5PX0m_GcRRsp3cFnNdWqNpW_RwCLcBGAs/s1600/LoveMessageLoveGif5.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(loveMessageImage);
         // Also setup onclick to the container
         LinearLayout containerLoveMessage = (LinearLayout) findViewById(R.id.containerLoveMessage);
@@ -315,10 +315,10 @@ public class HomePage extends BaseActivity {
         requestBuilderBitmap = Glide.with(activity).asBitmap();
         requestBuilderBitmap.load("https://1.bp.blogspot.com/-gearehdsJEU/W0dkrm2QehI/AAAAAAAAAiI/fcz_ssVmjUY8Zt10eJHVTdmsaUWw_JaPgCLcBGAs/s1600/AngleLoveGif7.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(angelImage);
         // Also setup onclick to the container
         LinearLayout containerAngel = (LinearLayout) findViewById(R.id.containerAngel);
@@ -331,10 +331,10 @@ public class HomePage extends BaseActivity {
         requestBuilderBitmap = Glide.with(activity).asBitmap();
         requestBuilderBitmap.load("https://1.bp.blogspot.com/-qChdFBmh13U/W0gAvMaakdI/AAAAAAAAA0Q/PIxudSt_42wJpamkKnVR_nrhid57YLQ0ACLcBGAs/s1600/FunnyLoveGif2.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(funnyImage);
         // Also setup onclick to the container
         LinearLayout containerFunny = (LinearLayout) findViewById(R.id.containerFunny);
@@ -347,10 +347,10 @@ public class HomePage extends BaseActivity {
         requestBuilderBitmap = Glide.with(activity).asBitmap();
         requestBuilderBitmap.load("https://2.bp.blogspot.com/-6e2kDWKeqnw/W0diLZQxkgI/AAAAAAAAAeg/K6tV6jmDSQsWvlSV-HUCqmXJHJzUAWC-ACLcBGAs/s1600/3DLoveGif4.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(threeDLoveImage);
         // Also setup onclick to the container
         LinearLayout container3DLove = (LinearLayout) findViewById(R.id.container3DLove);
@@ -363,10 +363,10 @@ public class HomePage extends BaseActivity {
         requestBuilderBitmap = Glide.with(activity).asBitmap();
         requestBuilderBitmap.load("https://3.bp.blogspot.com/-m_vjbCHznug/W0gVWJOux0I/AAAAAAAABd4/jqybcKqBOXkyZcy3Vm-mOgmHWiB_u8V7QCLcBGAs/s1600/ThankYouGif1.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(thankYouImage);
         // Also setup onclick to the container
         LinearLayout containerThankYou = (LinearLayout) findViewById(R.id.containerThankYou);
@@ -379,10 +379,10 @@ public class HomePage extends BaseActivity {
         requestBuilderBitmap = Glide.with(activity).asBitmap();
         requestBuilderBitmap.load("https://1.bp.blogspot.com/-rqyLXutfYr8/W0gb5wXAIoI/AAAAAAAABn0/7DP91dqUynczNmBVQgnXKUQcsHQXJcN3gCLcBGAs/s1600/WomanDayLoveGif3.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(womenDayImage);
         // Also setup onclick to the container
         LinearLayout containerWomenDay = (LinearLayout) findViewById(R.id.containerWomenDay);
@@ -395,10 +395,10 @@ public class HomePage extends BaseActivity {
         requestBuilderBitmap = Glide.with(activity).asBitmap();
         requestBuilderBitmap.load("https://1.bp.blogspot.com/-RNFhU5oTdi0/W0gF3sKD-pI/AAAAAAAAA_k/lJpJJKmWsucZa_gJLmOESOssYtI4HcHtwCLcBGAs/s1600/HappyWeekenLoveGif3.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(happyWeekendImage);
         // Also setup onclick to the container
         LinearLayout containerHappyWeekend = (LinearLayout) findViewById(R.id.containerHappyWeekend);
@@ -411,10 +411,10 @@ public class HomePage extends BaseActivity {
         requestBuilderBitmap = Glide.with(activity).asBitmap();
         requestBuilderBitmap.load("https://1.bp.blogspot.com/-ZsGu73t4r_U/W0gSMbhb-SI/AAAAAAAABYg/fQZHKnugGRY4dwgWbHNwsCt9QDfWRvmgwCLcBGAs/s1600/SaySorryGif2.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(saySorryImage);
         // Also setup onclick to the container
         LinearLayout containerSaySorry = (LinearLayout) findViewById(R.id.containerSaySorry);
@@ -427,10 +427,10 @@ public class HomePage extends BaseActivity {
         requestBuilderBitmap = Glide.with(activity).asBitmap();
         requestBuilderBitmap.load("https://3.bp.blogspot.com/-o_pXkfSmQrQ/W0gEM82ycxI/AAAAAAAAA8Y/5JuX9QndiJII8Ovv3S3J3LBaAIE6FZzRQCLcBGAs/s1600/HappyNewWeekGif1.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(newWeekImage);
         // Also setup onclick to the container
         LinearLayout containerNewWeek = (LinearLayout) findViewById(R.id.containerNewWeek);
@@ -444,10 +444,10 @@ public class HomePage extends BaseActivity {
 
         requestBuilderBitmap.load("https://2.bp.blogspot.com/-UKJVmucCRBc/W0dq7mAZ2aI/AAAAAAAAAmo/jtq8M4Fi2qUIlLtVlXU-hfqw93Zua-tvQCLcBGAs/s1600/CandyChocolateGif1.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(candyImage);
         // Also setup onclick to the container
         LinearLayout containerCandy = (LinearLayout) findViewById(R.id.containerCandy);
@@ -461,10 +461,10 @@ public class HomePage extends BaseActivity {
 
         requestBuilderBitmap.load("https://2.bp.blogspot.com/-mZZ15wobyB0/W0gg4GfuYII/AAAAAAAABvE/ApbB0zAQyskXRQkB0zRv2aVRvOPOhgE7ACLcBGAs/s1600/FatherDay01.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(fatherDayImage);
         // Also setup onclick to the container
         LinearLayout containerFatherDay = (LinearLayout) findViewById(R.id.containerFatherDay);
@@ -477,10 +477,10 @@ public class HomePage extends BaseActivity {
         requestBuilderBitmap = Glide.with(activity).asBitmap();
         requestBuilderBitmap.load("https://3.bp.blogspot.com/-zOSRrexuGng/W0gfUsibF6I/AAAAAAAABsI/O11-BlGym8IV-PC4OUX9tSiyiAw2O_1UQCLcBGAs/s1600/catgif02.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(catGifImage);
         // Also setup onclick to the container
         LinearLayout containerCatGif = (LinearLayout) findViewById(R.id.containerCatGif);
@@ -493,10 +493,10 @@ public class HomePage extends BaseActivity {
         requestBuilderBitmap = Glide.with(activity).asBitmap();
         requestBuilderBitmap.load("https://4.bp.blogspot.com/-7bS8PllvkHk/W0hqsWYQ61I/AAAAAAAAByE/gRYhZ_w6CysxsonUPFz7o_gFqnFcGHZ9QCLcBGAs/s1600/KissingGif24.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(kissingGifImage);
         // Also setup onclick to the container
         LinearLayout containerKissingGif = (LinearLayout) findViewById(R.id.containerKissingGif);
@@ -509,10 +509,10 @@ public class HomePage extends BaseActivity {
         requestBuilderBitmap = Glide.with(activity).asBitmap();
         requestBuilderBitmap.load("https://2.bp.blogspot.com/-Ip23A6LkWKQ/W20ROKYA5BI/AAAAAAAAENA/oX-CMZPvDIQ4haW0YZStXZ0o0JvKSSLYACLcBGAs/s1600/DogGif_20.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(dogGifImage);
         // Also setup onclick to the container
         LinearLayout containerDogGif = (LinearLayout) findViewById(R.id.containerDogGif);
@@ -525,10 +525,10 @@ public class HomePage extends BaseActivity {
         requestBuilderBitmap = Glide.with(activity).asBitmap();
         requestBuilderBitmap.load("https://1.bp.blogspot.com/-SijlbxBF0aY/W6BYy1eLceI/AAAAAAAAGM0/K5u-U0MRLUgzBwXPifhScbX3lyguGrDiACLcBGAs/s1600/Emoji18.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(lovelyEmojiImage);
         // Also setup onclick to the container
         LinearLayout containerLovelyEmoji = (LinearLayout) findViewById(R.id.containerLovelyEmoji);
@@ -541,10 +541,10 @@ public class HomePage extends BaseActivity {
         requestBuilderBitmap = Glide.with(activity).asBitmap();
         requestBuilderBitmap.load("https://1.bp.blogspot.com/-wNX3CeBS9FU/W-kw1Rigw7I/AAAAAAAAH4A/bPDWObxik64EM7hM2hAu7qBvGTOv8iLGQCLcBGAs/s1600/XmasGif02.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(christmasImage);
         // Also setup onclick to the container
         LinearLayout containerChristmas = (LinearLayout) findViewById(R.id.containerChristmas);
@@ -557,10 +557,10 @@ public class HomePage extends BaseActivity {
         requestBuilderBitmap = Glide.with(activity).asBitmap();
         requestBuilderBitmap.load("https://3.bp.blogspot.com/-vgcrn_gYAV4/W-kz9jZ234I/AAAAAAAAH8Y/WIBFM8ajRDAQjKxysFled1LSyPzurfjzQCLcBGAs/s1600/NewYearGif09.gif");
         requestBuilderBitmap.apply(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(R.drawable.ic_cloud_off_red)
-                .a(R.drawable.empty_photo)
-                .b());
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_cloud_off_red)
+                .placeholder(R.drawable.empty_photo)
+                .dontTransform());
         requestBuilderBitmap.into(newYearImage);
         // Also setup onclick to the container
         LinearLayout containerNewYear = (LinearLayout) findViewById(R.id.containerNewYear);
@@ -661,7 +661,7 @@ public class HomePage extends BaseActivity {
     public void releaseResources() {
 
         adManager.handleBackPress();
-        BackgroundMusic.pause();
+        BackgroundMusic.stopBackgroundMusic();
     }
 
     @Override
@@ -679,14 +679,14 @@ public class HomePage extends BaseActivity {
         /*
          * Set background music for using in the Activities life-cycle
          */
-        BackgroundMusic.play(activity);
+        BackgroundMusic.playBackgroundMusic(activity);
         /*
          * Set the column count used by the native ads
          */
-        nativeAdColumnCount = 5;
-        // nativeAdColumnCount is set on the line just before this, so keep that assignment ahead
-        // of setupNativeAds.
-        setupNativeAds();
+        adInterval = 5;
+        // adInterval is set on the line just before this, so keep that assignment ahead
+        // of initAds.
+        initAds();
         /*
          * Top native ad takes a third of the screen height
          */
@@ -703,7 +703,7 @@ public class HomePage extends BaseActivity {
          */
         LinearLayout llNativeAdBottom = (LinearLayout) findViewById(R.id.native_ad_container1);
 
-        loadBottomNativeAd(llNativeAdBottom, null);
+        loadNativeAd(llNativeAdBottom, null);
 
         // A missing extra reads as false. Startup ads show unless the launching intent explicitly
         // sets GoHome to true.
@@ -736,7 +736,7 @@ public class HomePage extends BaseActivity {
 
         // Music pauses whenever the activity leaves the foreground and resumes in onResume. Every
         // pause has a matching play.
-        BackgroundMusic.pause();
+        BackgroundMusic.stopBackgroundMusic();
     }
 
     @Override
@@ -750,8 +750,8 @@ public class HomePage extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        // On first start onResume follows onCreate, so BackgroundMusic.play is reached twice then:
+        // On first start onResume follows onCreate, so BackgroundMusic.playBackgroundMusic is reached twice then:
         // once from onCreate and once here.
-        BackgroundMusic.play(this);
+        BackgroundMusic.playBackgroundMusic(this);
     }
 }

@@ -19,7 +19,7 @@ class InterstitialAdListener extends AdListener {
         // showAdPending is cleared before show, so a later load event cannot show a second ad.
         if (activity.adState == 0 && activity.showAdPending) {
             activity.showAdPending = false;
-            activity.interstitial.show();
+            activity.interstitialAd.show();
         }
     }
 
@@ -46,8 +46,8 @@ class InterstitialAdListener extends AdListener {
             shown = true;
         }
         // StartApp is tried only when neither Unity nor the fallback interstitial was shown.
-        if (!shown && activity.startAppInterstitial != null && activity.startAppInterstitial.isReady()) {
-            activity.startAppInterstitial.showAd();
+        if (!shown && activity.fallbackAd != null && activity.fallbackAd.isReady()) {
+            activity.fallbackAd.showAd();
         }
     }
 }

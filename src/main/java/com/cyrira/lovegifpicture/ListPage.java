@@ -22,8 +22,8 @@ import app.common.BackgroundMusic;
 import app.common.CategoryHelper;
 import app.common.LoveItemRepository;
 import app.common.ScreenUtils;
-import app.model.Category;
-import app.model.FavoriteEntry;
+import app.love.model.Category;
+import app.love.model.FavoriteEntry;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -78,7 +78,7 @@ public class ListPage extends BaseActivity {
 		photoList.setLayoutManager(layoutManager);
 		// Categories are initialised before the title lookup and spinner setup below. It relies on
 		// the activity field, which onCreate sets before calling here.
-		CategoryHelper.initCategories(activity);
+		CategoryHelper.init(activity);
 		List<View> ListViews = new ArrayList<View>();
 		categoryTitle = (TextView) findViewById(R.id.txtCategory);
 		categoryTitle.setText(CategoryHelper.getCategoryName(selectedCategory));
@@ -115,7 +115,7 @@ public class ListPage extends BaseActivity {
 
 		// Receives the spinner, the favorite button, the featured button and every promo child,
 		// even when some are hidden.
-		CategoryHelper.adjustViews(ListViews, activity);
+		ScreenUtils.resizeViews(ListViews, activity);
 	}
 
 
@@ -207,8 +207,8 @@ public class ListPage extends BaseActivity {
 
 		public PhotoAdapter(Context context, Integer categoryIndex) {
 			this.context = context;
-			Map<Integer, Category> categories = LoveItemRepository.loadLoveItems((Activity) context);
-			// categoryIndex must be a key in the loaded map, or category is null here.
+			List<Category> categories = LoveItemRepository.loadLoveItems((Activity) context);
+			// categoryIndex must be an index of the loaded list.
 			Category category = categories.get(categoryIndex);
 
 			pictures = category.getEntries();
@@ -235,7 +235,7 @@ public class ListPage extends BaseActivity {
 			RequestOptions imgOpt = new RequestOptions()
 					.diskCacheStrategy(DiskCacheStrategy.ALL)
 					.error(R.drawable.ic_cloud_off_red).placeholder(
-							R.drawable.empty_photo).b();
+							R.drawable.empty_photo).dontTransform();
 			imageRequest.apply(imgOpt);
 			imageRequest.into(imgphoto);
 		}

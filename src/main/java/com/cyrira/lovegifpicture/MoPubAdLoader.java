@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import common.ads.callback.AdLoadCallback;
+import app.core.model.AdLoadCallback;
 
 import com.mopub.nativeads.AdapterHelper;
 import com.mopub.nativeads.MoPubNative;

@@ -4,6 +4,8 @@ import android.support.multidex.MultiDexApplication;
 
 import com.facebook.ads.AudienceNetworkAds;
 
+import app.common.BackgroundMusic;
+
 public class MyApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
@@ -11,5 +13,7 @@ public class MyApplication extends MultiDexApplication {
         // Application.onCreate runs before any activity, so Audience Network is ready before the
         // first native ad load.
         AudienceNetworkAds.initialize(this);
+        // The sound setting last chosen on the home screen, on unless it was turned off.
+        BackgroundMusic.soundEnabled = getSharedPreferences("Signature", 0).getBoolean("IsSound", true);
     }
 }

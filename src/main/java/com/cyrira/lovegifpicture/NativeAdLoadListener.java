@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.model.AdLoadCallback;
+import app.core.model.AdLoadCallback;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;

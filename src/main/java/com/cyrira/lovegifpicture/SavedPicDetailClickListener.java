@@ -3,7 +3,7 @@ package com.cyrira.lovegifpicture;
 import android.view.View;
 
 /**
- * Forwards every click to onShareClicked; the clicked view is not used.
+ * Forwards every click to showMoreApps; the clicked view is not used.
  */
 class SavedPicDetailClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class SavedPicDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        detail.onShareClicked();
+        detail.showMoreApps();
     }
 }

@@ -41,7 +41,7 @@ class SavedPicDetailGlideListener implements RequestListener<Drawable> {
 
         progressBar.setVisibility(View.GONE);
 
-        detail.setButtonsEnabled(true);
+        ActSavedPicDetail.updateButtons(detail, true);
         // False lets Glide still show the drawable in its target.
         return false;
     }

@@ -12,7 +12,7 @@ class SavedPicFavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forwards every click to onFavoriteClicked; the view is not used.
-        detail.onFavoriteClicked();
+        // Forwards every click to showMoreApps; the view is not used.
+        detail.showMoreApps();
     }
 }

@@ -12,7 +12,7 @@ class SavedPicListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Ignores which view was clicked and always calls onItemClicked.
-        list.onItemClicked();
+        // Ignores which view was clicked and always calls showMoreApps.
+        list.showMoreApps();
     }
 }

@@ -12,7 +12,7 @@ class SavedPicListSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Ignores which view was clicked and always calls onSecondItemClicked.
-        list.onSecondItemClicked();
+        // Ignores which view was clicked and always calls showMoreApps.
+        list.showMoreApps();
     }
 }

@@ -12,9 +12,9 @@ class TaskCompleteListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
-        // Acts only when task.e() holds; otherwise the result is dropped.
-        if (task.e()) {
-            activity.remoteConfig.a();
+        // Acts only when task.isSuccessful() holds; otherwise the result is dropped.
+        if (task.isSuccessful()) {
+            activity.remoteConfig.activateFetched();
         }
     }
 }

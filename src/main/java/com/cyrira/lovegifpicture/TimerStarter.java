@@ -12,9 +12,9 @@ class TimerStarter implements Runnable {
 
     @Override
     public void run() {
-        activity.uiTimer = new Timer();
+        activity.adTimer = new Timer();
         TimerTask uiRefreshTask1 = new UiRefreshTask(this);
         // Fires at once, then every 1000 ms, on the timer's own thread.
-        activity.uiTimer.schedule(uiRefreshTask1, 0, 1000);
+        activity.adTimer.schedule(uiRefreshTask1, 0, 1000);
     }
 }

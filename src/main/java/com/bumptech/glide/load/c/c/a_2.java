@@ -3,7 +3,10 @@ package com.bumptech.glide.load.c.c;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.a.h;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.res.ResourcesCompat;
+import android.support.v7.content.res.AppCompatResources;
+import android.support.v7.view.ContextThemeWrapper;
 
 /**
  * Loads drawables through a compat loader, falling back to the framework resources.
@@ -21,14 +24,14 @@ public final class a_2 {
 
   private static Drawable b(Context context, int id,
       Resources.Theme theme) {
-    return h.a(context.getResources(), id, theme);
+    return ResourcesCompat.getDrawable(context.getResources(), id, theme);
   }
 
   private static Drawable c(Context context, int id,
       Resources.Theme theme) {
     Context themedContext =
-        theme != null ? new b.b.e.g.d_2(context, theme) : context;
-    return b.b.e.b.a.a_2.b(themedContext, id);
+        theme != null ? new ContextThemeWrapper(context, theme) : context;
+    return AppCompatResources.getDrawable(themedContext, id);
   }
 
   public static Drawable a(Context context, int id,
@@ -50,7 +53,7 @@ public final class a_2 {
         if (targetContext.getPackageName().equals(sourceContext.getPackageName())) {
           throw e;
         }
-        return android.support.v4.content.a_2.c(sourceContext, id);
+        return ContextCompat.getDrawable(sourceContext, id);
       } catch (Resources.NotFoundException e) {
         // Fall back to the resources loader below.
       }

@@ -1,33 +1,34 @@
 package com.bumptech.glide.load.c.e;
 
-import com.bumptech.glide.load.resource.drawable.b_2;
-import com.bumptech.glide.load.engine.z;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-public class e_2 extends b_2<c_2> implements z {
-  public e_2(c_2 drawable) {
+public class e_2 extends DrawableResource<GifDrawable> implements Initializable {
+  public e_2(GifDrawable drawable) {
     super(drawable);
   }
 
   /**
-   * stop() runs before g() on the same drawable; keep that order.
+   * stop() runs before recycle() on the same drawable; keep that order.
    */
-  @Override public void a() {
-    a.stop();
-    a.g();
+  @Override public void recycle() {
+    drawable.stop();
+    drawable.recycle();
   }
 
   /**
    * The size comes from the wrapped drawable, not a fixed value.
    */
-  @Override public int b() {
-    return a.f();
+  @Override public int getSize() {
+    return drawable.getSize();
   }
 
-  @Override public Class<c_2> c() {
-    return c_2.class;
+  @Override public Class<GifDrawable> getResourceClass() {
+    return GifDrawable.class;
   }
 
   @Override public void initialize() {
-    a.c().prepareToDraw();
+    drawable.getFirstFrame().prepareToDraw();
   }
 }

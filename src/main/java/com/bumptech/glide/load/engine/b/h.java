@@ -2,15 +2,18 @@ package com.bumptech.glide.load.engine.b;
 
 import android.annotation.SuppressLint;
 
-import com.bumptech.glide.load.engine.E;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.LruCache;
 
 /**
- * An {@link com.bumptech.glide.h.f_2 f_2} based internal cache for
- * previously loaded {@link E E}s.
+ * An {@link LruCache LruCache} based internal cache for
+ * previously loaded {@link Resource Resource}s.
  */
-public class h extends com.bumptech.glide.h.f_2<com.bumptech.glide.load.g, E<?>>
-    implements i {
-  private i.a_2 e;
+public class h extends LruCache<Key, Resource<?>>
+    implements MemoryCache {
+  private MemoryCache.ResourceRemovedListener e;
 
   /**
    * @param size The maximum size of the cache.
@@ -20,44 +23,44 @@ public class h extends com.bumptech.glide.h.f_2<com.bumptech.glide.load.g, E<?>>
   }
 
   @Override
-  protected void a_6(com.bumptech.glide.load.g key, E<?> item) {
+  protected void onItemEvicted(Key key, Resource<?> item) {
     // The listener is optional, and null items are never reported to it.
     if (e != null && item != null) {
-      e.a(item);
+      e.onResourceRemoved(item);
     }
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public E a(com.bumptech.glide.load.g key) {
-    return (E) super.c_5(key);
+  public Resource remove(Key key) {
+    return (Resource) super.remove(key);
   }
 
   @Override
-  public void a(i.a_2 listener) {
+  public void setResourceRemovedListener(MemoryCache.ResourceRemovedListener listener) {
     this.e = listener;
   }
 
   @Override
-  protected int b(E<?> item) {
+  protected int getSize(Resource<?> item) {
     // A null item is sized by the base class rule; any other item reports its own size.
     if (item == null) {
-      return super.b(null);
+      return super.getSize(null);
     } else {
-      return item.b();
+      return item.getSize();
     }
   }
 
   @SuppressLint("InlinedApi")
   @Override
-  public void a(int level) {
+  public void trimMemory(int level) {
     // Background and higher trim levels empty the cache. UI-hidden up to background, or
     // running-critical, halve it, e.g. 100 trims to 50.
     if (level >= android.content.ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
-      a();
+      clearMemory();
     } else if (level >= android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN
         || level == android.content.ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
-      a(b() / 2);
+      trimToSize(getMaxSize() / 2);
     }
   }
 }

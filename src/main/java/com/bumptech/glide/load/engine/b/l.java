@@ -1,6 +1,13 @@
 package com.bumptech.glide.load.engine.b;
 
-import b.b.d.e.m;
+import android.support.v4.util.Pools;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 import java.security.MessageDigest;
 
@@ -8,40 +15,40 @@ public class l {
   /**
    * Caches up to 1000 computed strings so each key is digested once.
    */
-  private final com.bumptech.glide.h.f_2<com.bumptech.glide.load.g, String> a =
-      new com.bumptech.glide.h.f_2<>(1000L);
-  private final m<a_2> b = com.bumptech.glide.h.a.d_2.b(10, new k(this));
+  private final LruCache<Key, String> a =
+      new LruCache<>(1000L);
+  private final Pools.Pool<a_2> b = FactoryPools.threadSafe(10, new k(this));
 
-  public String a(com.bumptech.glide.load.g key) {
+  public String a(Key key) {
     String safeKey;
     // Lookup and insert take the lock separately, so two threads may digest the same key; the
     // later put stores an equal string.
     synchronized (a) {
-      safeKey = a.a(key);
+      safeKey = a.get(key);
     }
     if (safeKey == null) {
       safeKey = b(key);
     }
     synchronized (a) {
-      a.a(key, safeKey);
+      a.put(key, safeKey);
     }
     return safeKey;
   }
 
-  private String b(com.bumptech.glide.load.g key) {
-    Object pooled = b.a();
-    com.bumptech.glide.h.i.a(pooled);
+  private String b(Key key) {
+    Object pooled = b.acquire();
+    Preconditions.checkNotNull(pooled);
     a_2 pooledDigest = (a_2) pooled;
     try {
-      key.a(pooledDigest.a);
-      return com.bumptech.glide.h.k.a(pooledDigest.a.digest());
+      key.updateDiskCacheKey(pooledDigest.a);
+      return Util.sha256BytesToHex(pooledDigest.a.digest());
     } finally {
-      b.a(pooledDigest);
+      b.release(pooledDigest);
     }
   }
 
-  static final class a_2 implements com.bumptech.glide.h.a.d_2.c_2 {
-    private final com.bumptech.glide.h.a.g b = com.bumptech.glide.h.a.g.a();
+  static final class a_2 implements FactoryPools.Poolable {
+    private final StateVerifier b = StateVerifier.newInstance();
     final MessageDigest a;
 
     a_2(MessageDigest digest) {
@@ -49,7 +56,7 @@ public class l {
     }
 
     @Override
-    public com.bumptech.glide.h.a.g j() {
+    public StateVerifier getVerifier() {
       return b;
     }
   }
