@@ -20,7 +20,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -74,11 +74,7 @@ final class TestSupport {
      * Stores favorites the way DetailPage does, under FAVORITE_KEY.
      */
     static void storeFavorites(String... urls) {
-        List<String> list = new ArrayList<>();
-        for (String url : urls) {
-            list.add(url);
-        }
-        FavoritesStore.saveList(new ArrayList<>(list), RuntimeEnvironment.getApplication(), "FAVORITE_KEY");
+        FavoritesStore.saveList(new ArrayList<>(Arrays.asList(urls)), RuntimeEnvironment.getApplication(), "FAVORITE_KEY");
     }
 
     /**
