@@ -2,6 +2,8 @@ package app.love.model;
 
 import android.app.Activity;
 
+import app.common.CategoryHelper;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -9,7 +11,8 @@ import java.util.ArrayList;
 
 /**
  * One category of pictures. Type 1 reads its picture URLs from the asset "key.txt", one a line;
- * type 0 (the favorites) starts empty and is filled through setPictures.
+ * type 0 (the favorites) starts from the stored favorites and follows later changes through
+ * setPictures.
  */
 public class Category {
 	private final String name;
@@ -37,8 +40,10 @@ public class Category {
 			} catch (IOException e) {
 				throw new IllegalStateException("Cannot read category " + key, e);
 			}
-			picCount = pictures.size();
+		} else if (type == 0) {
+			pictures = CategoryHelper.getFavorites(context);
 		}
+		picCount = pictures.size();
 	}
 
 	public String getName() {

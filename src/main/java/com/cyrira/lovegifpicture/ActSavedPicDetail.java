@@ -277,11 +277,11 @@ public class ActSavedPicDetail
   {
     adCounter += 1;
     maybeShowAd();
-    // Buttons are disabled before the index moves. With fewer than two pictures, the index and
-    // image stay as they are.
-    setButtonsEnabled(false);
+    // With fewer than two pictures, the index, image and buttons stay as they are; otherwise the
+    // buttons are disabled before the index moves.
     if (picCount > 1)
     {
+      setButtonsEnabled(false);
       // Wraps from last to first: with 5 pictures, index 4 becomes 0.
       if (currentIndex == picCount - 1) {
         currentIndex = 0;
@@ -296,9 +296,9 @@ public class ActSavedPicDetail
   {
     adCounter += 1;
     maybeShowAd();
-    setButtonsEnabled(false);
     if (picCount > 1)
     {
+      setButtonsEnabled(false);
       // Wraps from first to last: with 5 pictures, index 0 becomes 4.
       if (currentIndex == 0) {
         currentIndex = (picCount - 1);

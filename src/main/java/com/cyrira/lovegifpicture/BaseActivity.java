@@ -181,11 +181,11 @@ public class BaseActivity extends Activity {
 
     /**
      * Shows the loading dialog and waits up to adInterval seconds for an interstitial; AdTimerTask
-     * then shows one of any network or closes the dialog. A request while one is waiting is
-     * dropped.
+     * then shows one of any network or closes the dialog. A request while one is waiting, or while
+     * the last loading dialog still shows, is dropped.
      */
     public void showInterstitialAd() {
-        if (adTimerRunning) {
+        if (adTimerRunning || (adLoadingDialog != null && adLoadingDialog.isShowing())) {
             return;
         }
         adLoadingDialog = new Dialog(this);

@@ -260,8 +260,8 @@ public class DetailPage extends BaseActivity {
     final void showNext() {
         actionCount++;
         showAdAfterActions();
-        setButtonsEnabled(false);
         if (picCount > 1) {
+            setButtonsEnabled(false);
             int i = currentIndex;
             int i2 = picCount;
             if (i == i2 - 1) {
@@ -291,8 +291,8 @@ public class DetailPage extends BaseActivity {
     final void showPrevious() {
         actionCount++;
         showAdAfterActions();
-        setButtonsEnabled(false);
         if (picCount > 1) {
+            setButtonsEnabled(false);
             int i = currentIndex;
             if (i == 0) {
                 currentIndex = picCount - 1;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -179,6 +180,21 @@ public class AdsTest {
         TestSupport.await(() -> !filled.adLoadingDialog.isShowing());
         assertTrue(filled.adShown);
         assertFalse(filled.interstitialAd.isLoaded());
+    }
+
+    @Test
+    public void secondRequestWhileTheLoadingDialogShowsOpensNoOther() throws Exception {
+        InterstitialAd.testFill = true;
+        ListPage page = grid();
+        TestSupport.await(() -> page.interstitialAd.isLoaded() && !page.adTimerRunning);
+        page.showInterstitialAd();
+        Dialog first = page.adLoadingDialog;
+        // After a shown ad the dialog closes one second after the timer ends.
+        TestSupport.await(() -> !page.adTimerRunning);
+        assertTrue(first.isShowing());
+        page.showInterstitialAd();
+        assertSame(first, page.adLoadingDialog);
+        TestSupport.await(() -> !first.isShowing());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -141,6 +143,31 @@ public class PictureTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_favorite), ShadowToast.getTextOfLatestToast());
         assertEquals("0 / 0", index(favorites));
         assertFalse(favorites.findViewById(R.id.btnNext).isEnabled());
+    }
+
+    @Test
+    public void favoritesShowInTheGridAfterANewStart() throws Exception {
+        viewer(BIRTHDAY, 0).findViewById(R.id.btnFavor).performClick();
+        // A new process builds the categories again, with storage kept.
+        Field items = LoveItemRepository.class.getDeclaredField("items");
+        items.setAccessible(true);
+        items.set(null, null);
+        ListPage list = Robolectric.buildActivity(ListPage.class, new Intent(RuntimeEnvironment.getApplication(), ListPage.class)
+                .putExtra("SELECTED_CATEGORY", BIRTHDAY)).setup().get();
+        list.findViewById(R.id.btnFavorite).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.rv_images)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void nextAndBackOnOnePictureLeaveTheButtonsEnabled() throws Exception {
+        DetailPage page = viewer(BIRTHDAY, 0);
+        page.findViewById(R.id.btnNext).performClick();
+        page.findViewById(R.id.btnBack).performClick();
+        assertEquals("1 / 1", index(page));
+        assertTrue(page.findViewById(R.id.btnSave).isEnabled());
+        assertTrue(page.findViewById(R.id.btnShare).isEnabled());
+        assertTrue(page.findViewById(R.id.btnFavor).isEnabled());
     }
 
     @Test

@@ -103,10 +103,14 @@ public class SavedPicturesTest {
     }
 
     @Test
-    public void deletingTheLastPictureGoesHome() throws Exception {
+    public void onePictureStaysUsableAndDeletingItGoesHome() throws Exception {
         File only = save("only.gif");
         ActSavedPicDetail page = viewer(new Intent(RuntimeEnvironment.getApplication(), ActSavedPicDetail.class));
+        page.findViewById(R.id.btnNext).performClick();
+        page.findViewById(R.id.btnBack).performClick();
         assertEquals("1 / 1", index(page));
+        assertTrue(page.findViewById(R.id.btnShare).isEnabled());
+        assertTrue(page.findViewById(R.id.btnDelete).isEnabled());
         deleteAllowed(page);
         assertFalse(only.exists());
         Intent home = shadowOf(page).getNextStartedActivity();
