@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -29,9 +30,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Field;
 
 import app.common.BackgroundMusic;
+import app.common.LoveItemRepository;
 
 /**
- * Jobs 1 to 3: the home tiles, the sound button, and the category grid.
+ * Jobs 1 to 3: the home tiles and their names, the sound button, and the category grid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TestSupport.DeviceSpinner.class)
@@ -69,6 +71,8 @@ public class ScreensTest {
             Intent started = shadowOf(home).getNextStartedActivity();
             assertEquals(ListPage.class.getName(), started.getComponent().getClassName());
             assertEquals(category, started.getIntExtra("SELECTED_CATEGORY", -1));
+            TextView name = (TextView) ((ViewGroup) home.findViewById(TILES[category])).getChildAt(1);
+            assertEquals(LoveItemRepository.loadLoveItems(home).get(category).getName(), name.getText().toString());
         }
         assertTrue(home.isFinishing());
         home.findViewById(R.id.containerSavedPics).performClick();
