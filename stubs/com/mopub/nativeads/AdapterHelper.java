@@ -1,7 +1,8 @@
-// Stand-in for the MoPub SDK: renders a native ad into a view (here an empty one).
+// Stand-in for the MoPub SDK: renders a native ad into the binder's layout (its views left empty).
 package com.mopub.nativeads;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,6 +14,7 @@ public class AdapterHelper {
     }
 
     public View getAdView(View convertView, ViewGroup parent, NativeAd nativeAd, ViewBinder viewBinder) {
-        return convertView != null ? convertView : new View(context);
+        return convertView != null ? convertView
+                : LayoutInflater.from(context).inflate(viewBinder.layoutId, parent, false);
     }
 }

@@ -1,22 +1,55 @@
-// Stand-in for the MoPub SDK: names the layout a native ad is rendered into.
+// Stand-in for the MoPub SDK: names the layout a native ad is rendered into and the views of its
+// fields.
 package com.mopub.nativeads;
 
 public class ViewBinder {
     final int layoutId;
+    final int titleId;
+    final int textId;
+    final int mainImageId;
+    final int callToActionId;
 
-    ViewBinder(int layoutId) {
-        this.layoutId = layoutId;
+    ViewBinder(Builder builder) {
+        layoutId = builder.layoutId;
+        titleId = builder.titleId;
+        textId = builder.textId;
+        mainImageId = builder.mainImageId;
+        callToActionId = builder.callToActionId;
     }
 
     public static class Builder {
         private final int layoutId;
+        private int titleId;
+        private int textId;
+        private int mainImageId;
+        private int callToActionId;
 
         public Builder(int layoutId) {
             this.layoutId = layoutId;
         }
 
+        public Builder titleId(int titleId) {
+            this.titleId = titleId;
+            return this;
+        }
+
+        public Builder textId(int textId) {
+            this.textId = textId;
+            return this;
+        }
+
+        public Builder mainImageId(int mainImageId) {
+            this.mainImageId = mainImageId;
+            return this;
+        }
+
+        public Builder callToActionId(int callToActionId) {
+            this.callToActionId = callToActionId;
+            return this;
+        }
+
         public ViewBinder build() {
-            return new ViewBinder(layoutId);
+            return new ViewBinder(this);
         }
     }
 }

@@ -1,9 +1,12 @@
-// Stand-in for Unity Ads: offline no placement is ever ready and nothing is shown.
+// Stand-in for Unity Ads: offline no placement is ever ready and nothing is shown; only a test
+// may set testReady, which makes every placement ready.
 package com.unity3d.ads;
 
 import android.app.Activity;
 
 public class UnityAds {
+    public static boolean testReady;
+
     public enum FinishState {
         ERROR, SKIPPED, COMPLETED
     }
@@ -16,7 +19,7 @@ public class UnityAds {
     }
 
     public static boolean isReady(String placementId) {
-        return false;
+        return testReady;
     }
 
     public static void show(Activity activity, String placementId) {

@@ -379,11 +379,11 @@ public class ActSavedPicDetail
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
   {
     // Only request code 5 is handled. Every result must be 0 (granted), and an empty result array
-    // counts as all granted.
+    // (an interrupted request) counts as denied.
     if (requestCode != 5) {
       return;
     }
-    boolean allGranted = true;
+    boolean allGranted = grantResults.length > 0;
     for (int result : grantResults) {
       if (result != 0) {
         allGranted = false;

@@ -34,7 +34,7 @@ class AdTimerTask
           activity.adShown = true;
           activity.adNetwork = 3;
         }
-        if ((!activity.adShown) && (activity.interstitialAd != null) && (activity.interstitialAd.isLoaded()))
+        else if ((!activity.adShown) && (activity.interstitialAd != null) && (activity.interstitialAd.isLoaded()))
         {
           activity.interstitialAd.show();
           activity.adShown = true;

@@ -26,8 +26,10 @@ class DetailGlideListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // On failure the progress bar and buttons are left untouched; false lets Glide handle the
-        // error itself.
+        // Failure, too, hides the progress bar and re-enables the buttons; false lets Glide handle
+        // the error itself.
+        progressBar.setVisibility(View.GONE);
+        page.setButtonsEnabled(true);
         return false;
     }
 

@@ -381,9 +381,9 @@ public class DetailPage extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         // Only request code 5 is handled. Every result must be 0 (granted), and an empty result
-        // array counts as granted.
+        // array (an interrupted request) counts as denied.
         if (i == 5) {
-            boolean z = true;
+            boolean z = iArr.length > 0;
             for (int i2 : iArr) {
                 if (i2 != 0) {
                     z = false;

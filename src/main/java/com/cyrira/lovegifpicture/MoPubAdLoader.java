@@ -37,7 +37,8 @@ class MoPubAdLoader implements MoPubNative.MoPubNativeNetworkListener {
         if (callback != null) {
             callback.onSuccess();
         }
-        ViewBinder viewBinder = new ViewBinder.Builder(0).build();
+        ViewBinder viewBinder = new ViewBinder.Builder(R.layout.native_ad_mopub).titleId(R.id.native_title)
+                .textId(R.id.native_text).mainImageId(R.id.native_main_image).callToActionId(R.id.native_cta).build();
         View adView = adHelper.getAdView(null, container, nativeAd, viewBinder);
         container.addView(adView);
         container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,

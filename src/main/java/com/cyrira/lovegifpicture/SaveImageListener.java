@@ -40,6 +40,7 @@ class SaveImageListener implements RequestListener<File> {
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "LoveGif" + File.separator + fileName;
         File targetFile = new File(path);
         File parent = targetFile.getParentFile();
+        BufferedOutputStream output = null;
         try {
             // mkdirs returns false when the folder already exists, so fail only if it is still not
             // a directory.
@@ -47,7 +48,7 @@ class SaveImageListener implements RequestListener<File> {
                 throw new IOException("Cannot ensure parent directory for file " + targetFile);
             }
             // prepare output stream
-            BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(targetFile));
+            output = new BufferedOutputStream(new FileOutputStream(targetFile));
 
             // copy source to destination
             byte[] readData = page.readFileBytes(resource);
@@ -65,6 +66,12 @@ class SaveImageListener implements RequestListener<File> {
             // True tells Glide the result was handled, so its target is not updated.
             return true;
         } catch (IOException e) {
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException ignored) {
+                }
+            }
             Toast toast = Toast.makeText(page.activity, "Save image fail", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
             toast.show();

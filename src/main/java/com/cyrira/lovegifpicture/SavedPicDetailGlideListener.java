@@ -26,7 +26,9 @@ class SavedPicDetailGlideListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // Failure leaves the spinner and buttons as they are; false lets Glide handle it.
+        // Failure, too, hides the spinner and re-enables the buttons; false lets Glide handle it.
+        progressBar.setVisibility(View.GONE);
+        ActSavedPicDetail.updateButtons(detail, true);
         return false;
     }
 

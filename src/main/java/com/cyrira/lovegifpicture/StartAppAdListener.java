@@ -35,15 +35,14 @@ class StartAppAdListener implements AdEventListener {
 
     @Override
     public void onReceiveAd(Ad ad) {
-        // This runs before the empty check, so with no ads the container stays visible but empty
-        // and the callback is never called.
-        container.setVisibility(View.VISIBLE);
         ArrayList<NativeAdDetails> ads = nativeAd.getNativeAds();
-        // Only the first ad is used; an empty list ends the method here.
+        // Only the first ad is used; an empty list ends the method here, leaving the container as
+        // it was and the callback uncalled.
         NativeAdDetails nativeAdDetails = ads.size() > 0 ? ads.get(0) : null;
         if (nativeAdDetails == null) {
             return;
         }
+        container.setVisibility(View.VISIBLE);
 
         ImageView img = new ImageView(activity);
         img.setImageBitmap(nativeAdDetails.getImageBitmap());

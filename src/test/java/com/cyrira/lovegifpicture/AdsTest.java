@@ -20,10 +20,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
+import com.mopub.nativeads.AdapterHelper;
+import com.mopub.nativeads.NativeAd;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,6 +52,7 @@ public class AdsTest {
     public void noFill() {
         InterstitialAd.testFill = false;
         StartAppNativeAd.testFill = null;
+        UnityAds.testReady = false;
     }
 
     private static void setLaunchCount(long count) {
@@ -147,10 +153,16 @@ public class AdsTest {
         setLaunchCount(3);
         assertEquals(0, ((LinearLayout) grid().findViewById(R.id.native_ad_container)).getChildCount());
         setLaunchCount(4);
-        LinearLayout container = grid().findViewById(R.id.native_ad_container);
+        ListPage page = grid();
+        LinearLayout container = page.findViewById(R.id.native_ad_container);
         assertTrue(container.getChildAt(0) instanceof ImageView);
         assertTrue(((TextView) container.getChildAt(1)).getText().toString().startsWith("Title: Roses"));
         assertSame(container, registered[0]);
+
+        // A MoPub fill is rendered into its own layout.
+        LinearLayout moPub = new LinearLayout(page);
+        new MoPubAdLoader(page, moPub, null, new AdapterHelper(page, 0, 2)).onNativeLoad(new NativeAd());
+        assertNotNull(moPub.getChildAt(0).findViewById(R.id.native_title));
     }
 
     @Test
@@ -180,6 +192,33 @@ public class AdsTest {
         TestSupport.await(() -> !filled.adLoadingDialog.isShowing());
         assertTrue(filled.adShown);
         assertFalse(filled.interstitialAd.isLoaded());
+    }
+
+    @Test
+    public void aReadyUnityVideoIsTheOnlyAdShown() throws Exception {
+        ListPage page = grid();
+        TestSupport.await(() -> !page.adTimerRunning);
+        // The AdMob request is still loading when the countdown ends.
+        page.interstitialAd = new InterstitialAd(page) {
+            public void loadAd(AdRequest request) {
+            }
+        };
+        boolean[] fallbackShown = new boolean[1];
+        page.fallbackInterstitial = new MoPubInterstitial(page, "") {
+            public boolean isReady() {
+                return true;
+            }
+
+            public boolean show() {
+                return fallbackShown[0] = true;
+            }
+        };
+        UnityAds.testReady = true;
+        page.adInterval = 0;
+        page.showInterstitialAd();
+        TestSupport.await(() -> !page.adTimerRunning);
+        assertTrue(page.adShown);
+        assertFalse(fallbackShown[0]);
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -168,6 +169,14 @@ public class PictureTest {
         assertTrue(page.findViewById(R.id.btnSave).isEnabled());
         assertTrue(page.findViewById(R.id.btnShare).isEnabled());
         assertTrue(page.findViewById(R.id.btnFavor).isEnabled());
+    }
+
+    @Test
+    public void aPictureThatFailsToLoadLeavesTheViewerUsable() throws Exception {
+        birthday.set(0, new FavoriteEntry(new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.gif").getPath()));
+        DetailPage page = viewer(BIRTHDAY, 0);
+        assertTrue(page.findViewById(R.id.btnNext).isEnabled());
+        assertEquals(View.GONE, page.findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test

@@ -118,4 +118,15 @@ public class SavedPicturesTest {
         assertTrue(home.getBooleanExtra("GoHome", false));
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void aPictureRemovedMeanwhileLeavesTheViewerUsable() throws Exception {
+        save("a.gif");
+        File gone = save("b.gif");
+        ActSavedPicDetail page = viewer(new Intent(RuntimeEnvironment.getApplication(), ActSavedPicDetail.class));
+        assertTrue(gone.delete());
+        page.findViewById(R.id.btnNext).performClick();
+        TestSupport.await(() -> page.findViewById(R.id.btnDelete).isEnabled());
+        assertEquals(View.GONE, page.findViewById(R.id.progressBar).getVisibility());
+    }
 }

@@ -18,6 +18,7 @@ class AudioDisabledNotifier
 
     @Override
     public void run() {
+        counters.ensureUpdated();
         dispatcher.listener.onAudioDisabled(counters);
     }
 }
