@@ -64,13 +64,15 @@ public class AdsTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    private static ListPage grid() {
+    private static ListPage grid() throws Exception {
         ListPage page = Robolectric.buildActivity(ListPage.class, intent(ListPage.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // The grid shows an interstitial at random; its request is over once its dialog is gone.
+        TestSupport.await(() -> !page.adTimerRunning && (page.adLoadingDialog == null || !page.adLoadingDialog.isShowing()));
         return page;
     }
 
-    private static ActivityController<DetailPage> viewer() {
+    private static ActivityController<DetailPage> viewer() throws Exception {
         grid();
         ActivityController<DetailPage> viewer = Robolectric.buildActivity(DetailPage.class, intent(DetailPage.class)).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -102,7 +104,7 @@ public class AdsTest {
     }
 
     @Test
-    public void moreAppsDialogOpensStorePagesByTag() {
+    public void moreAppsDialogOpensStorePagesByTag() throws Exception {
         setLaunchCount(4);
         ListPage page = grid();
         page.findViewById(R.id.btnFeaturedGames).performClick();
@@ -117,7 +119,7 @@ public class AdsTest {
     }
 
     @Test
-    public void nativeAdFallsFromAdMobThroughMoPubToStartApp() {
+    public void nativeAdFallsFromAdMobThroughMoPubToStartApp() throws Exception {
         View[] registered = new View[1];
         StartAppNativeAd.testFill = new ArrayList<>();
         StartAppNativeAd.testFill.add(new NativeAdDetails() {
@@ -166,7 +168,7 @@ public class AdsTest {
     }
 
     @Test
-    public void bannerChainEndsWithAudienceNetwork() {
+    public void bannerChainEndsWithAudienceNetwork() throws Exception {
         DetailPage page = viewer().get();
         LinearLayout banner = page.findViewById(R.id.banner_container);
         assertEquals(1, banner.getChildCount());
@@ -178,7 +180,6 @@ public class AdsTest {
     @Test
     public void interstitialRequestShowsTheLoadingDialogUntilAnAdOrTheTimeout() throws Exception {
         ListPage page = grid();
-        TestSupport.await(() -> !page.adTimerRunning);
         page.adInterval = 0;
         page.showInterstitialAd();
         assertTrue(page.adLoadingDialog.isShowing());
@@ -197,7 +198,6 @@ public class AdsTest {
     @Test
     public void aReadyUnityVideoIsTheOnlyAdShown() throws Exception {
         ListPage page = grid();
-        TestSupport.await(() -> !page.adTimerRunning);
         // The AdMob request is still loading when the countdown ends.
         page.interstitialAd = new InterstitialAd(page) {
             public void loadAd(AdRequest request) {
@@ -244,7 +244,7 @@ public class AdsTest {
     }
 
     @Test
-    public void adMobBannerStopsFallingBackAfterItsFifthFailure() {
+    public void adMobBannerStopsFallingBackAfterItsFifthFailure() throws Exception {
         DetailPage page = viewer().get();
         LinearLayout container = new LinearLayout(page);
         AdMobFailListener listener = new AdMobFailListener(page, container);
@@ -264,7 +264,7 @@ public class AdsTest {
     }
 
     @Test
-    public void noFillKeepsTheContainerOtherErrorsFallBack() {
+    public void noFillKeepsTheContainerOtherErrorsFallBack() throws Exception {
         DetailPage page = viewer().get();
         LinearLayout container = new LinearLayout(page);
         container.addView(new View(page));
@@ -277,7 +277,7 @@ public class AdsTest {
     }
 
     @Test
-    public void noInterstitialShowsWhileTheScreenIsPaused() {
+    public void noInterstitialShowsWhileTheScreenIsPaused() throws Exception {
         InterstitialAd.testFill = true;
         ActivityController<DetailPage> controller = viewer();
         DetailPage page = controller.get();
