@@ -14,12 +14,12 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.c.c.a_2;
-import com.bumptech.glide.load.c.e.e_2;
 import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.engine.b.h;
-import com.bumptech.glide.load.engine.b.l;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator;
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableResource;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.signature.ObjectKey;
 import com.cyrira.lovegifpicture.R;
@@ -39,8 +39,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 11, Glide's part: the memory cache, the safe key generator, the GIF resource and the
- * drawable loader kept in the app.
+ * The Glide classes kept in the app: the memory cache, the safe key generator, the GIF resource
+ * and the drawable loader.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GlideFragmentsTest {
@@ -65,7 +65,7 @@ public class GlideFragmentsTest {
 
     @Test
     public void memoryCacheEvictsTellsItsListenerAndTrims() {
-        h cache = new h(100);
+        LruResourceCache cache = new LruResourceCache(100);
         List<Resource<?>> removed = new ArrayList<>();
         cache.setResourceRemovedListener(removed::add);
         Resource<Object> first = resource(40);
@@ -89,18 +89,18 @@ public class GlideFragmentsTest {
 
     @Test
     public void safeKeyIsTheSha256OfTheKey() throws Exception {
-        l generator = new l();
-        String key = generator.a(new ObjectKey("picture"));
+        SafeKeyGenerator generator = new SafeKeyGenerator();
+        String key = generator.getSafeKey(new ObjectKey("picture"));
         byte[] digest = MessageDigest.getInstance("SHA-256").digest("picture".getBytes(StandardCharsets.UTF_8));
         assertEquals(String.format("%064x", new BigInteger(1, digest)), key);
-        assertEquals(key, generator.a(new ObjectKey("picture")));
-        assertNotEquals(key, generator.a(new ObjectKey("other")));
+        assertEquals(key, generator.getSafeKey(new ObjectKey("picture")));
+        assertNotEquals(key, generator.getSafeKey(new ObjectKey("other")));
     }
 
     @Test
     public void gifResourceAndDrawableLoaderWork() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Drawable drawable = a_2.a(context, R.drawable.empty_photo, null);
+        Drawable drawable = DrawableDecoderCompat.getDrawable(context, R.drawable.empty_photo, null);
         assertEquals(48, drawable.getIntrinsicWidth());
 
         File file = new File(context.getCacheDir(), "one.gif");
@@ -116,7 +116,7 @@ public class GlideFragmentsTest {
             Thread.sleep(10);
         }
         GifDrawable gif = loading.get();
-        e_2 resource = new e_2(gif);
+        GifDrawableResource resource = new GifDrawableResource(gif);
         resource.initialize();
         assertEquals(GifDrawable.class, resource.getResourceClass());
         assertEquals(gif.getSize(), resource.getSize());

@@ -1,32 +1,31 @@
-package com.bumptech.glide.load.engine.b;
+package com.bumptech.glide.load.engine.cache;
 
 import android.annotation.SuppressLint;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.engine.cache.MemoryCache;
 import com.bumptech.glide.util.LruCache;
 
 /**
  * An {@link LruCache LruCache} based internal cache for
  * previously loaded {@link Resource Resource}s.
  */
-public class h extends LruCache<Key, Resource<?>>
+public class LruResourceCache extends LruCache<Key, Resource<?>>
     implements MemoryCache {
-  private MemoryCache.ResourceRemovedListener e;
+  private MemoryCache.ResourceRemovedListener listener;
 
   /**
    * @param size The maximum size of the cache.
    */
-  public h(long size) {
+  public LruResourceCache(long size) {
     super(size);
   }
 
   @Override
   protected void onItemEvicted(Key key, Resource<?> item) {
     // The listener is optional, and null items are never reported to it.
-    if (e != null && item != null) {
-      e.onResourceRemoved(item);
+    if (listener != null && item != null) {
+      listener.onResourceRemoved(item);
     }
   }
 
@@ -38,7 +37,7 @@ public class h extends LruCache<Key, Resource<?>>
 
   @Override
   public void setResourceRemovedListener(MemoryCache.ResourceRemovedListener listener) {
-    this.e = listener;
+    this.listener = listener;
   }
 
   @Override

@@ -1,4 +1,4 @@
-package com.bumptech.glide.load.c.c;
+package com.bumptech.glide.load.resource.drawable;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -11,42 +11,42 @@ import android.support.v7.view.ContextThemeWrapper;
 /**
  * Loads drawables through a compat loader, falling back to the framework resources.
  */
-public final class a_2 {
+public final class DrawableDecoderCompat {
   /**
    * Cleared once the compat path throws NoClassDefFoundError, so every later call skips straight
    * to the resources loader. It is volatile so other threads see the change.
    */
-  private static volatile boolean a = true;
+  private static volatile boolean shouldCallAppCompatResources = true;
 
-  public static Drawable a(Context context, Context compatContext, int id) {
-    return a(context, compatContext, id, null);
+  public static Drawable getDrawable(Context context, Context compatContext, int id) {
+    return getDrawable(context, compatContext, id, null);
   }
 
-  private static Drawable b(Context context, int id,
+  private static Drawable loadDrawableV4(Context context, int id,
       Resources.Theme theme) {
     return ResourcesCompat.getDrawable(context.getResources(), id, theme);
   }
 
-  private static Drawable c(Context context, int id,
+  private static Drawable loadDrawableV7(Context context, int id,
       Resources.Theme theme) {
     Context themedContext =
         theme != null ? new ContextThemeWrapper(context, theme) : context;
     return AppCompatResources.getDrawable(themedContext, id);
   }
 
-  public static Drawable a(Context context, int id,
+  public static Drawable getDrawable(Context context, int id,
       Resources.Theme theme) {
-    return a(context, context, id, theme);
+    return getDrawable(context, context, id, theme);
   }
 
-  private static Drawable a(Context targetContext, Context sourceContext,
+  private static Drawable getDrawable(Context targetContext, Context sourceContext,
       int id, Resources.Theme theme) {
       try {
-        if (a) {
-          return c(sourceContext, id, theme);
+        if (shouldCallAppCompatResources) {
+          return loadDrawableV7(sourceContext, id, theme);
         }
       } catch (NoClassDefFoundError e) {
-        a = false;
+        shouldCallAppCompatResources = false;
       } catch (IllegalStateException e) {
         // The exception is rethrown only when both contexts share a package; otherwise the
         // drawable is loaded through another loader on the source context.
@@ -62,6 +62,6 @@ public final class a_2 {
     if (theme == null) {
       theme = sourceContext.getTheme();
     }
-    return b(sourceContext, id, theme);
+    return loadDrawableV4(sourceContext, id, theme);
   }
 }

@@ -1,11 +1,10 @@
-package com.bumptech.glide.load.c.e;
+package com.bumptech.glide.load.resource.gif;
 
 import com.bumptech.glide.load.engine.Initializable;
 import com.bumptech.glide.load.resource.drawable.DrawableResource;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-public class e_2 extends DrawableResource<GifDrawable> implements Initializable {
-  public e_2(GifDrawable drawable) {
+public class GifDrawableResource extends DrawableResource<GifDrawable> implements Initializable {
+  public GifDrawableResource(GifDrawable drawable) {
     super(drawable);
   }
 
