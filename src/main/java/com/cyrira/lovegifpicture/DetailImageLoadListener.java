@@ -11,16 +11,16 @@ import com.bumptech.glide.request.target.Target;
 import java.io.File;
 
 /**
- * Receives the downloaded file and shares it through a FileProvider URI. With a mimeType it goes
- * to shareToPackage, otherwise to shareImage.
+ * Receives the downloaded file and shares it through a FileProvider URI. With a packageName it
+ * goes to shareToPackage, otherwise to shareImage.
  */
 class DetailImageLoadListener implements RequestListener<File> {
     final DetailPage detailPage;
-    final String mimeType;
+    final String packageName;
 
-    DetailImageLoadListener(DetailPage detailPage, String mimeType) {
+    DetailImageLoadListener(DetailPage detailPage, String packageName) {
         this.detailPage = detailPage;
-        this.mimeType = mimeType;
+        this.packageName = packageName;
     }
 
     @Override
@@ -37,8 +37,8 @@ class DetailImageLoadListener implements RequestListener<File> {
         // authority.
         Uri uri = FileProvider.getUriForFile(detailPage.activity,
                 detailPage.activity.getPackageName(), file);
-        if (mimeType != null) {
-            detailPage.shareToPackage(uri, mimeType);
+        if (packageName != null) {
+            detailPage.shareToPackage(uri, packageName);
         } else {
             detailPage.shareImage(uri);
         }

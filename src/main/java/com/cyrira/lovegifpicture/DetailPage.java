@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -39,7 +40,6 @@ import app.common.CategoryHelper;
 import app.common.FavoritesStore;
 import app.common.LoveItemRepository;
 import app.common.ScreenUtils;
-import app.love.model.Category;
 import app.love.model.FavoriteEntry;
 
 /**
@@ -103,8 +103,8 @@ public class DetailPage extends BaseActivity {
      */
     final void refreshPicture() {
         categoryText.setText(CategoryHelper.getCategoryName(category));
-        currentIndex = ((Category) LoveItemRepository.loadLoveItems(activity).get(category)).getCurrentIndex();
-        picCount = ((Category) LoveItemRepository.loadLoveItems(activity).get(category)).getPicCount();
+        currentIndex = LoveItemRepository.loadLoveItems(activity).get(category).getCurrentIndex();
+        picCount = LoveItemRepository.loadLoveItems(activity).get(category).getPicCount();
         if (category == 30) {
             // Empty favorites only produce a toast; the picCount branch below still decides the
             // controls.
@@ -115,7 +115,7 @@ public class DetailPage extends BaseActivity {
                 toast.show();
             } else if (currentIndex == picCount) {
                 currentIndex = 0;
-                ((Category) LoveItemRepository.loadLoveItems(activity).get(category)).setCurrentIndex(0);
+                LoveItemRepository.loadLoveItems(activity).get(category).setCurrentIndex(0);
             }
         }
         if (picCount > 0) {
@@ -144,7 +144,7 @@ public class DetailPage extends BaseActivity {
      * category keeps its position.
      */
     private void showPicture() {
-        ((Category) LoveItemRepository.loadLoveItems(activity).get(category)).setCurrentIndex(currentIndex);
+        LoveItemRepository.loadLoveItems(activity).get(category).setCurrentIndex(currentIndex);
         FavoriteEntry favoriteEntry = LoveItemRepository.getLoveItem(category, currentIndex);
         currentUrl = favoriteEntry.getUrl();
         // Favorite state is matched by URL, and the tag mirrors the icon.
@@ -172,8 +172,8 @@ public class DetailPage extends BaseActivity {
     private void loadFavorites() {
         favorites = CategoryHelper.getFavorites(this);
         if (!(LoveItemRepository.loadLoveItems(activity) == null)) {
-            ((Category) LoveItemRepository.loadLoveItems(activity).get(30)).setPictures(favorites);
-            ((Category) LoveItemRepository.loadLoveItems(activity).get(30)).setPicCount(favorites.size());
+            LoveItemRepository.loadLoveItems(activity).get(30).setPictures(favorites);
+            LoveItemRepository.loadLoveItems(activity).get(30).setPicCount(favorites.size());
         }
     }
 
@@ -198,7 +198,7 @@ public class DetailPage extends BaseActivity {
         clickableViews.add(shareButton);
         // Each share button is wired only when its app is installed. The has* flags mark which
         // button fields were assigned.
-        boolean isAppFacebookInstalled = ScreenUtils.isPackageInstalled((Context) this, "com.facebook.katana");
+        boolean isAppFacebookInstalled = ScreenUtils.isPackageInstalled(this, "com.facebook.katana");
         if (isAppFacebookInstalled) {
             shareFbButton = (Button) findViewById(R.id.btnShareFb);
             clickableViews.add(shareFbButton);
@@ -208,7 +208,7 @@ public class DetailPage extends BaseActivity {
             LinearLayout containerFb = (LinearLayout) findViewById(R.id.containerFacebook);
             containerFb.setVisibility(View.GONE);
         }
-        boolean isAppWhatsInstalled = ScreenUtils.isPackageInstalled((Context) this, "com.whatsapp");
+        boolean isAppWhatsInstalled = ScreenUtils.isPackageInstalled(this, "com.whatsapp");
         if (isAppWhatsInstalled) {
             whatsAppButton = (Button) findViewById(R.id.btnWhatsApp);
             clickableViews.add(whatsAppButton);
@@ -218,7 +218,7 @@ public class DetailPage extends BaseActivity {
             LinearLayout containerWhatsApp = (LinearLayout) findViewById(R.id.containerWhatsApp);
             containerWhatsApp.setVisibility(View.GONE);
         }
-        boolean isAppTwitterInstalled = ScreenUtils.isPackageInstalled((Context) this, "com.twitter.android");
+        boolean isAppTwitterInstalled = ScreenUtils.isPackageInstalled(this, "com.twitter.android");
         if (isAppTwitterInstalled) {
             twitterButton = (Button) findViewById(R.id.btnTwitter);
             clickableViews.add(twitterButton);
@@ -235,21 +235,21 @@ public class DetailPage extends BaseActivity {
         backButton = (Button) findViewById(R.id.btnBack);
         backButton.setOnClickListener(new DetailPrimaryClickListener(this));
         clickableViews.add(backButton);
-        Button bt1 = (Button) findViewById(R.id.btnFeaturedGames);
-        clickableViews.add(bt1);
-        Button bt2 = (Button) findViewById(R.id.btnFreeApps);
-        clickableViews.add(bt2);
+        Button featuredGamesButton = (Button) findViewById(R.id.btnFeaturedGames);
+        clickableViews.add(featuredGamesButton);
+        Button freeAppsButton = (Button) findViewById(R.id.btnFreeApps);
+        clickableViews.add(freeAppsButton);
         ScreenUtils.resizeViews(clickableViews, this);
-        SharedPreferences prefs = getSharedPreferences("apprater",0);
+        SharedPreferences prefs = getSharedPreferences("apprater", MODE_PRIVATE);
         long launch_count  = prefs.getLong("launch_count", 0);
         // The featured buttons appear only once launch_count reaches 4.
         if (launch_count < 4) {
-            bt1.setVisibility(View.GONE);
-            bt2.setVisibility(View.GONE);
+            featuredGamesButton.setVisibility(View.GONE);
+            freeAppsButton.setVisibility(View.GONE);
         }
         else{
-            bt1.setOnClickListener(new DetailSecondaryClickListener(this));
-            bt2.setOnClickListener(new DetailTertiaryClickListener(this));
+            featuredGamesButton.setOnClickListener(new DetailSecondaryClickListener(this));
+            freeAppsButton.setOnClickListener(new DetailTertiaryClickListener(this));
         }
     }
 
@@ -262,14 +262,12 @@ public class DetailPage extends BaseActivity {
         showAdAfterActions();
         if (picCount > 1) {
             setButtonsEnabled(false);
-            int i = currentIndex;
-            int i2 = picCount;
-            if (i == i2 - 1) {
+            if (currentIndex == picCount - 1) {
                 currentIndex = 0;
                 showPicture();
                 return;
             }
-            currentIndex = i + 1;
+            currentIndex++;
             showPicture();
         }
     }
@@ -293,13 +291,12 @@ public class DetailPage extends BaseActivity {
         showAdAfterActions();
         if (picCount > 1) {
             setButtonsEnabled(false);
-            int i = currentIndex;
-            if (i == 0) {
+            if (currentIndex == 0) {
                 currentIndex = picCount - 1;
                 showPicture();
                 return;
             }
-            currentIndex = i - 1;
+            currentIndex--;
             showPicture();
         }
     }
@@ -309,10 +306,9 @@ public class DetailPage extends BaseActivity {
      */
     private void saveFavorites() {
         ArrayList<String> urls = new ArrayList<>();
-        ArrayList arrayList = favorites;
-        if (!(arrayList == null || arrayList.size() <= 0)) {
+        if (!(favorites == null || favorites.size() <= 0)) {
             for (int i = 0; i < favorites.size(); i++) {
-                urls.add(((FavoriteEntry) favorites.get(i)).getUrl());
+                urls.add(favorites.get(i).getUrl());
             }
         }
         FavoritesStore.saveList(urls, this, "FAVORITE_KEY");
@@ -322,7 +318,7 @@ public class DetailPage extends BaseActivity {
      * Downloads currentUrl as a file; SaveImageListener receives the result.
      */
     private void downloadImage() {
-        RequestBuilder<File> requestBuilder = Glide.with(this).download((Object) currentUrl);
+        RequestBuilder<File> requestBuilder = Glide.with(this).download(currentUrl);
         requestBuilder.listener(new SaveImageListener(this));
         requestBuilder.submit();
     }
@@ -339,8 +335,8 @@ public class DetailPage extends BaseActivity {
     public void onBackPressed() {
         Intent intent = new Intent(this, ListPage.class);
         intent.putExtra("SELECTED_CATEGORY", category);
-        // -1 is RESULT_OK; the category goes back to ListPage with it.
-        setResult(-1, intent);
+        // The category goes back to ListPage with RESULT_OK.
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -359,7 +355,7 @@ public class DetailPage extends BaseActivity {
         initAds();
         // Must run before picCount is read, so the favorites count is current.
         loadFavorites();
-        picCount = ((Category) LoveItemRepository.loadLoveItems(this).get(category)).getPicCount();
+        picCount = LoveItemRepository.loadLoveItems(this).get(category).getPicCount();
         showPicture();
         BackgroundMusic.playBackgroundMusic(this);
         // Must exist before the first touch, because dispatchTouchEvent uses it.
@@ -368,8 +364,8 @@ public class DetailPage extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        return super.onKeyDown(i, keyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -379,21 +375,20 @@ public class DetailPage extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        // Only request code 5 is handled. Every result must be 0 (granted), and an empty result
-        // array (an interrupted request) counts as denied.
-        if (i == 5) {
-            boolean z = iArr.length > 0;
-            for (int i2 : iArr) {
-                if (i2 != 0) {
-                    z = false;
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Only request code 5 is handled. Every result must be granted, and an empty result array
+        // (an interrupted request) counts as denied.
+        if (requestCode == 5) {
+            boolean allGranted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false;
                 }
             }
-            if (z) {
+            if (allGranted) {
                 downloadImage();
             } else {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this, getString(R.string.media_access_denied_msg), 0).show();
+                Toast.makeText(this, getString(R.string.media_access_denied_msg), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -408,12 +403,11 @@ public class DetailPage extends BaseActivity {
      * Linear scan by URL; returns -1 for a null or empty list or no match.
      */
     private int indexOfFavorite(FavoriteEntry favoriteEntry) {
-        ArrayList arrayList = favorites;
-        if (arrayList == null || arrayList.size() <= 0) {
+        if (favorites == null || favorites.size() <= 0) {
             return -1;
         }
         for (int i = 0; i < favorites.size(); i++) {
-            if (((FavoriteEntry) favorites.get(i)).getUrl().equals(favoriteEntry.getUrl())) {
+            if (favorites.get(i).getUrl().equals(favoriteEntry.getUrl())) {
                 return i;
             }
         }
@@ -433,7 +427,7 @@ public class DetailPage extends BaseActivity {
      * item wraps to 0; e.g. 3 favorites, index 2, remove: size 2 equals index, so index becomes 0.
      */
     final void removeFavorite(FavoriteEntry favoriteEntry) {
-        if (((Category) LoveItemRepository.loadLoveItems(activity).get(category)).getPicCount() > 0) {
+        if (LoveItemRepository.loadLoveItems(activity).get(category).getPicCount() > 0) {
             int indexOfFavorite = indexOfFavorite(favoriteEntry);
             if (indexOfFavorite >= 0) {
                 favorites.remove(indexOfFavorite);
@@ -444,9 +438,9 @@ public class DetailPage extends BaseActivity {
                 toast.show();
             }
             if (category == 30) {
-                if (((Category) LoveItemRepository.loadLoveItems(activity).get(category)).getPicCount() > 0) {
-                    if (((Category) LoveItemRepository.loadLoveItems(activity).get(category)).getCurrentIndex() == favorites.size()) {
-                        ((Category) LoveItemRepository.loadLoveItems(activity).get(category)).setCurrentIndex(0);
+                if (LoveItemRepository.loadLoveItems(activity).get(category).getPicCount() > 0) {
+                    if (LoveItemRepository.loadLoveItems(activity).get(category).getCurrentIndex() == favorites.size()) {
+                        LoveItemRepository.loadLoveItems(activity).get(category).setCurrentIndex(0);
                         currentIndex = 0;
                     }
                     refreshPicture();
@@ -460,11 +454,12 @@ public class DetailPage extends BaseActivity {
     }
 
     /**
-     * str is the URL to fetch; str2 goes to DetailImageLoadListener.
+     * url is the picture to fetch; packageName (null for the system chooser) goes to
+     * DetailImageLoadListener.
      */
-    void downloadAndShare(String str, String str2) {
-        RequestBuilder<File> requestBuilder = Glide.with(activity).download((Object) str);
-        requestBuilder.listener(new DetailImageLoadListener(this, str2));
+    void downloadAndShare(String url, String packageName) {
+        RequestBuilder<File> requestBuilder = Glide.with(activity).download(url);
+        requestBuilder.listener(new DetailImageLoadListener(this, packageName));
         requestBuilder.submit();
     }
 
@@ -479,23 +474,23 @@ public class DetailPage extends BaseActivity {
      * Targets a single app by package name; startActivity throws ActivityNotFoundException if that
      * app cannot take the intent.
      */
-    void shareToPackage(Uri uri, String str) {
+    void shareToPackage(Uri uri, String packageName) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.setType("image/*");
         intent.putExtra("android.intent.extra.STREAM", uri);
-        intent.setPackage(str);
+        intent.setPackage(packageName);
         startActivity(intent);
     }
 
-    protected boolean hasPermissions(Context context, String... strArr) {
+    protected boolean hasPermissions(Context context, String... permissions) {
         // Below API 23 permissions are granted at install time, so this returns true. Null
         // arguments are also treated as granted.
-        if (Build.VERSION.SDK_INT < 23 || context == null || strArr == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context == null || permissions == null) {
             return true;
         }
-        for (String permission : strArr) {
-            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -507,18 +502,18 @@ public class DetailPage extends BaseActivity {
      */
     public byte[] readFileBytes(File file) throws IOException {
         long length = file.length();
-        if (length > 2147483647L) {
+        if (length > Integer.MAX_VALUE) {
             throw new IOException("File is too large!");
         }
-        byte[] bArr = new byte[((int) length)];
-        int i = 0;
+        byte[] bytes = new byte[(int) length];
+        int offset = 0;
         FileInputStream fileInputStream = new FileInputStream(file);
         try {
             int read;
             // read may return fewer bytes than asked, so it loops until the array is full or the
             // stream ends.
-            for (; i < bArr.length; i += read) {
-                read = fileInputStream.read(bArr, i, bArr.length - i);
+            for (; offset < bytes.length; offset += read) {
+                read = fileInputStream.read(bytes, offset, bytes.length - offset);
                 if (read < 0) {
                     break;
                 }
@@ -528,28 +523,28 @@ public class DetailPage extends BaseActivity {
         }
         // A file shorter than its reported length, e.g. shrunk during the read, raises
         // IOException.
-        if (i < bArr.length) {
+        if (offset < bytes.length) {
             throw new IOException("Could not completely read file " + file.getName());
         }
-        return bArr;
+        return bytes;
     }
 
     /**
      * Optional share buttons are touched only when their flag is set, since their fields stay
      * unassigned otherwise.
      */
-    void setButtonsEnabled(boolean z) {
-        favorButton.setEnabled(z);
-        saveButton.setEnabled(z);
-        shareButton.setEnabled(z);
+    void setButtonsEnabled(boolean enabled) {
+        favorButton.setEnabled(enabled);
+        saveButton.setEnabled(enabled);
+        shareButton.setEnabled(enabled);
         if (hasFacebook) {
-            shareFbButton.setEnabled(z);
+            shareFbButton.setEnabled(enabled);
         }
         if (hasWhatsApp) {
-            whatsAppButton.setEnabled(z);
+            whatsAppButton.setEnabled(enabled);
         }
         if (hasTwitter) {
-            twitterButton.setEnabled(z);
+            twitterButton.setEnabled(enabled);
         }
     }
 

@@ -2,7 +2,6 @@ package com.cyrira.lovegifpicture;
 
 import android.view.View;
 
-import app.love.model.Category;
 import app.love.model.FavoriteEntry;
 import app.common.LoveItemRepository;
 
@@ -16,9 +15,8 @@ class FavoriteToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Looks up the shown entry by category and entry index; the casts assume the repository's
-        // stored types.
-        FavoriteEntry entry = (FavoriteEntry) ((Category) LoveItemRepository.loadLoveItems(page.activity).get(page.category)).getEntries().get(page.currentIndex);
+        // Looks up the shown entry by category and entry index.
+        FavoriteEntry entry = LoveItemRepository.loadLoveItems(page.activity).get(page.category).getEntries().get(page.currentIndex);
 
         // The button tag holds the state: "UN_FAVORITE" means not yet a favorite, so a click adds
         // it.
