@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -52,10 +53,10 @@ public class ActSavedPicDetail
   private Button deleteButton;
   private Activity hostActivity;
   private ImageView imageView;
-  private Boolean enabledByDefault = Boolean.valueOf(true);
-  private Boolean facebookAvailable = Boolean.valueOf(false);
-  private Boolean whatsAppAvailable = Boolean.valueOf(false);
-  private Boolean twitterAvailable = Boolean.valueOf(false);
+  private Boolean enabledByDefault = true;
+  private Boolean facebookAvailable = false;
+  private Boolean whatsAppAvailable = false;
+  private Boolean twitterAvailable = false;
   SwipeTouchListener gestureHandler;
   private Button nextButton;
   private String[] picPaths;
@@ -73,9 +74,8 @@ public class ActSavedPicDetail
     {
       if (file.delete())
       {
-        Toast toast = Toast.makeText(hostActivity, "Delete image successfully", 1);
-        // 49 is TOP | CENTER_HORIZONTAL (48 | 1), and duration 1 is LENGTH_LONG.
-        toast.setGravity(49, 0, 0);
+        Toast toast = Toast.makeText(hostActivity, "Delete image successfully", Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
         toast.show();
         System.out.println("file Deleted :" + file.getPath());
         // With pictures left, the list is read again and the index wraps when the last one was
@@ -98,8 +98,8 @@ public class ActSavedPicDetail
         return;
       }
       System.out.println("file not Deleted :" + file.getPath());
-      Toast toast = Toast.makeText(hostActivity, "Delete image fail", 1);
-      toast.setGravity(49, 0, 0);
+      Toast toast = Toast.makeText(hostActivity, "Delete image fail", Toast.LENGTH_LONG);
+      toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
       toast.show();
     }
   }
@@ -121,7 +121,7 @@ public class ActSavedPicDetail
   private void loadCurrentImage()
   {
     ProgressBar progressBar = (ProgressBar)findViewById(R.id.progressBar);
-    progressBar.setVisibility(0);
+    progressBar.setVisibility(View.VISIBLE);
     RequestBuilder<Drawable> request = Glide.with(this).load(picPaths[currentIndex]);
     request.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontTransform());
     request.listener(new SavedPicDetailGlideListener(this, progressBar));
@@ -156,13 +156,13 @@ public class ActSavedPicDetail
   {
     deleteButton.setEnabled(enabled);
     shareButton.setEnabled(enabled);
-    if (facebookAvailable.booleanValue()) {
+    if (facebookAvailable) {
       facebookButton.setEnabled(enabled);
     }
-    if (whatsAppAvailable.booleanValue()) {
+    if (whatsAppAvailable) {
       whatsAppButton.setEnabled(enabled);
     }
-    if (twitterAvailable.booleanValue()) {
+    if (twitterAvailable) {
       twitterButton.setEnabled(enabled);
     }
   }
@@ -185,40 +185,39 @@ public class ActSavedPicDetail
     shareButton = ((Button)findViewById(R.id.btnShare));
     shareButton.setOnClickListener(new SavedPicSaveClickListener(this));
     views.add(shareButton);
-    // Each share button is wired only when its app is installed. Otherwise its container is hidden
-    // (8 is View.GONE).
+    // Each share button is wired only when its app is installed. Otherwise its container is hidden.
     if (isAppInstalled("com.facebook.katana"))
     {
       facebookButton = ((Button)findViewById(R.id.btnShareFb));
       views.add(facebookButton);
-      facebookAvailable = Boolean.valueOf(true);
+      facebookAvailable = true;
       facebookButton.setOnClickListener(new SavedPicFacebookShareListener(this));
     }
     else
     {
-      ((LinearLayout)findViewById(R.id.containerFacebook)).setVisibility(8);
+      ((LinearLayout)findViewById(R.id.containerFacebook)).setVisibility(View.GONE);
     }
     if (isAppInstalled("com.whatsapp"))
     {
       whatsAppButton = ((Button)findViewById(R.id.btnWhatsApp));
       views.add(whatsAppButton);
-      whatsAppAvailable = Boolean.valueOf(true);
+      whatsAppAvailable = true;
       whatsAppButton.setOnClickListener(new SavedPicWhatsAppShareListener(this));
     }
     else
     {
-      ((LinearLayout)findViewById(R.id.containerWhatsApp)).setVisibility(8);
+      ((LinearLayout)findViewById(R.id.containerWhatsApp)).setVisibility(View.GONE);
     }
     if (isAppInstalled("com.twitter.android"))
     {
       twitterButton = ((Button)findViewById(R.id.btnTwitter));
       views.add(twitterButton);
-      twitterAvailable = Boolean.valueOf(true);
+      twitterAvailable = true;
       twitterButton.setOnClickListener(new SavedPicTwitterShareListener(this));
     }
     else
     {
-      ((LinearLayout)findViewById(R.id.containerTwitter)).setVisibility(8);
+      ((LinearLayout)findViewById(R.id.containerTwitter)).setVisibility(View.GONE);
     }
     views.add((LinearLayout)findViewById(R.id.pnlCurImageIndex));
     nextButton = ((Button)findViewById(R.id.btnNext));
@@ -233,12 +232,12 @@ public class ActSavedPicDetail
     views.add(freeAppsButton);
     // All views collected above are resized together.
     ScreenUtils.resizeViews(views, this);
-    SharedPreferences prefs = getSharedPreferences("apprater", 0);
+    SharedPreferences prefs = getSharedPreferences("apprater", MODE_PRIVATE);
     // The two promo buttons stay hidden while the "apprater" launch count is 0 to 3.
     if (prefs.getLong("launch_count", 0L) < 4L)
     {
-      featuredGamesButton.setVisibility(8);
-      freeAppsButton.setVisibility(8);
+      featuredGamesButton.setVisibility(View.GONE);
+      freeAppsButton.setVisibility(View.GONE);
     }
     else
     {
@@ -251,7 +250,7 @@ public class ActSavedPicDetail
   {
     // Both storage permissions must be held before deleting; otherwise the permission dialog comes
     // first.
-    if (!hasPermissions(this, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" })) {
+    if (!hasPermissions(this, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")) {
       showPermissionDialog();
     } else {
       deleteCurrentImage();
@@ -261,14 +260,14 @@ public class ActSavedPicDetail
   final void shareImage(String packageName)
   {
     // Sharing needs a network connection; without one, only a toast is shown.
-    if (ScreenUtils.isNetworkAvailable((Context)this))
+    if (ScreenUtils.isNetworkAvailable(this))
     {
-      new ShareImageTask(hostActivity, packageName).execute(new String[] { picPaths[currentIndex] });
+      new ShareImageTask(hostActivity, packageName).execute(picPaths[currentIndex]);
     }
     else
     {
-      Toast toast = Toast.makeText(hostActivity, "No Internet Connection", 1);
-      toast.setGravity(49, 0, 0);
+      Toast toast = Toast.makeText(hostActivity, "No Internet Connection", Toast.LENGTH_LONG);
+      toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
       toast.show();
     }
   }
@@ -378,21 +377,21 @@ public class ActSavedPicDetail
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
   {
-    // Only request code 5 is handled. Every result must be 0 (granted), and an empty result array
-    // (an interrupted request) counts as denied.
+    // Only request code 5 is handled. Every result must be granted, and an empty result array (an
+    // interrupted request) counts as denied.
     if (requestCode != 5) {
       return;
     }
     boolean allGranted = grantResults.length > 0;
     for (int result : grantResults) {
-      if (result != 0) {
+      if (result != PackageManager.PERMISSION_GRANTED) {
         allGranted = false;
       }
     }
     if (allGranted) {
       deleteCurrentImage();
     } else {
-      Toast.makeText(this, getString(R.string.media_access_denied_msg), 0).show();
+      Toast.makeText(this, getString(R.string.media_access_denied_msg), Toast.LENGTH_SHORT).show();
     }
   }
   
@@ -406,10 +405,10 @@ public class ActSavedPicDetail
   protected boolean hasPermissions(Context context, String... permissions)
   {
     // Below API 23, or with a null context or list, this returns true without checking.
-    if ((Build.VERSION.SDK_INT >= 23) && (context != null) && (permissions != null))
+    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (context != null) && (permissions != null))
     {
       for (String permission : permissions) {
-        if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+        if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
           return false;
         }
       }
@@ -436,7 +435,7 @@ public class ActSavedPicDetail
       {
         // Both sizes are Integer.MIN_VALUE, Glide's original-size value. get() blocks, so this
         // runs off the main thread. Any failure is logged and yields null.
-        return (File)Glide.with(context).download(paths[0]).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+        return Glide.with(context).download(paths[0]).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
       }
       catch (Exception e)
       {
