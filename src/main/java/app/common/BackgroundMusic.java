@@ -83,7 +83,7 @@ public class BackgroundMusic {
 			appContext = context;
 		}
 		soundEnabled = enable;
-		SharedPreferences settings = appContext.getSharedPreferences("Signature", 0);
+		SharedPreferences settings = appContext.getSharedPreferences("Signature", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("IsSound", enable);
    	 	editor.commit();

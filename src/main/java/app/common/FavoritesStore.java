@@ -14,7 +14,7 @@ public class FavoritesStore {
 	private static final String PREFS = "favorites";
 
 	public static void saveList(ArrayList<String> list, Context context, String key) {
-		context.getSharedPreferences(PREFS, 0).edit()
+		context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
 				.putString(key, new JSONArray(list).toString()).commit();
 	}
 
@@ -24,7 +24,7 @@ public class FavoritesStore {
 	public static ArrayList<String> loadList(Context context, String key) {
 		ArrayList<String> list = new ArrayList<String>();
 		try {
-			JSONArray array = new JSONArray(context.getSharedPreferences(PREFS, 0).getString(key, "[]"));
+			JSONArray array = new JSONArray(context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(key, "[]"));
 			for (int i = 0; i < array.length(); i++) {
 				list.add(array.getString(i));
 			}

@@ -113,7 +113,6 @@ public class LoveItemRepository {
 	 * category's items; either one out of range throws.
 	 */
 	public static FavoriteEntry getLoveItem(int type, int id) {
-		FavoriteEntry item = (FavoriteEntry) items.get(type).getEntries().get(id);
-		return item;
+		return items.get(type).getEntries().get(id);
 	}
 }

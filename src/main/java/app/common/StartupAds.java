@@ -1,6 +1,7 @@
 package app.common;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.cyrira.lovegifpicture.BaseActivity;
@@ -10,7 +11,7 @@ import com.cyrira.lovegifpicture.BaseActivity;
  */
 public class StartupAds {
 	public static void show(Activity activity) {
-		SharedPreferences prefs = activity.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = activity.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		long launchCount = prefs.getLong("launch_count", 0) + 1;
 		prefs.edit().putLong("launch_count", launchCount).commit();
 		if (launchCount == 5) {
