@@ -61,23 +61,23 @@ public class ActSavedPicList extends BaseActivity {
         CategoryHelper.init(activity);
 
         List<View> clickableViews = new ArrayList<>();
-        Button bt1 = (Button) findViewById(R.id.btnFeaturedGames);
-        clickableViews.add(bt1);
+        Button featuredGamesButton = (Button) findViewById(R.id.btnFeaturedGames);
+        clickableViews.add(featuredGamesButton);
 
-        Button bt2 = (Button) findViewById(R.id.btnFreeApps);
-        clickableViews.add(bt2);
+        Button freeAppsButton = (Button) findViewById(R.id.btnFreeApps);
+        clickableViews.add(freeAppsButton);
 
         // Until launch_count reaches 4, both extra buttons and the app panel are hidden and get no
         // listeners.
-        SharedPreferences prefs = getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = getSharedPreferences("apprater", MODE_PRIVATE);
         long launch_count  = prefs.getLong("launch_count", 0);
         if (launch_count < 4) {
-            bt1.setVisibility(View.GONE);
-            bt2.setVisibility(View.GONE);
+            featuredGamesButton.setVisibility(View.GONE);
+            freeAppsButton.setVisibility(View.GONE);
         }
         else{
-            bt1.setOnClickListener(new SavedPicListClickListener(this));
-            bt2.setOnClickListener(new SavedPicListSecondClickListener(this));
+            featuredGamesButton.setOnClickListener(new SavedPicListClickListener(this));
+            freeAppsButton.setOnClickListener(new SavedPicListSecondClickListener(this));
         }
 
         LinearLayout containerAppPr = (LinearLayout) findViewById(R.id.containerAppPr);

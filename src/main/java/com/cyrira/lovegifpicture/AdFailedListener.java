@@ -3,6 +3,7 @@ package com.cyrira.lovegifpicture;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import app.core.model.AdLoadCallback;
 
@@ -21,9 +22,9 @@ class AdFailedListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        // Failure code 2 leaves the container untouched; every other code triggers the fallback.
-        if (i != 2) {
+    public void onAdFailedToLoad(int errorCode) {
+        // A network error leaves the container untouched; every other code triggers the fallback.
+        if (errorCode != AdRequest.ERROR_CODE_NETWORK_ERROR) {
             container.removeAllViews();
             activity.loadAlternativeAd(container, callback);
         }

@@ -3,6 +3,7 @@ package com.cyrira.lovegifpicture;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 class AdMobFailListener extends AdListener {
     final BaseActivity activity;
@@ -19,9 +20,9 @@ class AdMobFailListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        // Code 2 is not counted. Other failures increment adFailCount, and only failures 1 to 4
+        // A network error is not counted. Other failures increment adFailCount, and only failures 1 to 4
         // trigger a fallback load; from the fifth on, nothing is reloaded.
-        if (errorCode != 2) {
+        if (errorCode != AdRequest.ERROR_CODE_NETWORK_ERROR) {
             activity.adFailCount++;
             if (activity.adFailCount < 5) {
                 container.removeAllViews();

@@ -622,10 +622,9 @@ public class HomePage extends BaseActivity {
         this.animatedViews.add(freeAppsImage);
         Button btnFeatured = (Button) findViewById(R.id.btnFeaturedGames);
         this.animatedViews.add(btnFeatured);
-        // Mode 0 is Context.MODE_PRIVATE. This file only reads "launch_count" from this file and
-        // never writes it.
+        // "launch_count" is only read here; StartupAds counts the launches.
         SharedPreferences prefs = this.getSharedPreferences(
-                "apprater", 0);
+                "apprater", MODE_PRIVATE);
         // A missing key reads as 0, so a fresh install starts with the promo section hidden.
         long launch_count = prefs.getLong("launch_count", 0);
         LinearLayout containerAppPr = (LinearLayout) findViewById(R.id.containerAppPr);
@@ -707,8 +706,8 @@ public class HomePage extends BaseActivity {
 
         // A missing extra reads as false. Startup ads show unless the launching intent explicitly
         // sets GoHome to true.
-        Boolean isGoHome = Boolean.valueOf(getIntent().getBooleanExtra("GoHome", false));
-        if (false == isGoHome) {
+        boolean isGoHome = getIntent().getBooleanExtra("GoHome", false);
+        if (!isGoHome) {
             StartupAds.show(activity);
         }
 

@@ -32,7 +32,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 /**
@@ -93,7 +92,7 @@ public class ListPage extends BaseActivity {
 		ListViews.add(featuredGamesButton);
 		// Shared launch_count gates extras: featured games appear from 4 and the promo row from 5.
 		// A missing value counts as 0.
-		SharedPreferences prefs = this.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = this.getSharedPreferences("apprater", MODE_PRIVATE);
 		long launchCount = prefs.getLong("launch_count", 0);
 		if (launchCount < 4) {
 			featuredGamesButton.setVisibility(View.GONE);
@@ -263,13 +262,13 @@ public class ListPage extends BaseActivity {
 				int pos = getAdapterPosition();
 				if (pos != RecyclerView.NO_POSITION) {
 					FavoriteEntry entry = pictures.get(pos);
-					Intent intent2 = new Intent(context,
+					Intent intent = new Intent(context,
 							DetailPage.class);
 					// DetailPage gets the category and index. Its result returns through
 					// onActivityResult with request code 1.
-					intent2.putExtra("SELECTED_CATEGORY", selectedCategory);
-					intent2.putExtra("SELECTED_PIC_INDEX", pos);
-					startActivityForResult(intent2, 1);
+					intent.putExtra("SELECTED_CATEGORY", selectedCategory);
+					intent.putExtra("SELECTED_PIC_INDEX", pos);
+					startActivityForResult(intent, 1);
 				}
 			}
 		}

@@ -1,5 +1,6 @@
 package com.cyrira.lovegifpicture;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,7 +51,7 @@ class MoPubAdLoader implements MoPubNative.MoPubNativeNetworkListener {
         // Clears any partial ad views so a fallback fills an empty container.
         container.removeAllViews();
         // Fall back to a StartApp native ad once the app has been launched more than three times.
-        SharedPreferences prefs = activity.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         // A missing launch_count reads as 0, so early launches never fall back.
         if (prefs.getLong("launch_count", 0L) > 3L) {
             activity.loadStartAppNative(container, callback);

@@ -14,6 +14,6 @@ public class MyApplication extends MultiDexApplication {
         // first native ad load.
         AudienceNetworkAds.initialize(this);
         // The sound setting last chosen on the home screen, on unless it was turned off.
-        BackgroundMusic.soundEnabled = getSharedPreferences("Signature", 0).getBoolean("IsSound", true);
+        BackgroundMusic.soundEnabled = getSharedPreferences("Signature", MODE_PRIVATE).getBoolean("IsSound", true);
     }
 }

@@ -32,7 +32,6 @@ class NativeAdLoadListener implements NativeAdListener {
 
     @Override
     public void onMediaDownloaded(Ad ad) {
-        NativeAd loadedAd = nativeAd;
     }
 
     @Override

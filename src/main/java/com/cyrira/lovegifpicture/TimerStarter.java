@@ -1,7 +1,6 @@
 package com.cyrira.lovegifpicture;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 class TimerStarter implements Runnable {
     final BaseActivity activity;
@@ -13,8 +12,7 @@ class TimerStarter implements Runnable {
     @Override
     public void run() {
         activity.adTimer = new Timer();
-        TimerTask uiRefreshTask1 = new UiRefreshTask(this);
         // Fires at once, then every 1000 ms, on the timer's own thread.
-        activity.adTimer.schedule(uiRefreshTask1, 0, 1000);
+        activity.adTimer.schedule(new UiRefreshTask(this), 0, 1000);
     }
 }
