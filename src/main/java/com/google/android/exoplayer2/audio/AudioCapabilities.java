@@ -40,7 +40,6 @@ public final class AudioCapabilities {
 
     @Override
     public boolean equals(Object o) {
-        boolean z = true;
         if (this == o) {
             return true;
         }
@@ -50,11 +49,8 @@ public final class AudioCapabilities {
 
         AudioCapabilities audioCapabilities = (AudioCapabilities) o;
         // Both arrays are sorted, so the same encodings passed in any order compare equal.
-        if (!Arrays.equals(supportedEncodings, audioCapabilities.supportedEncodings)
-                || maxChannelCount != audioCapabilities.maxChannelCount) {
-            z = false;
-        }
-        return z;
+        return Arrays.equals(supportedEncodings, audioCapabilities.supportedEncodings)
+                && maxChannelCount == audioCapabilities.maxChannelCount;
     }
 
     @Override

@@ -37,8 +37,7 @@ public interface AudioRendererEventListener {
 
         public EventDispatcher(final Handler handler, final AudioRendererEventListener listener) {
             // A handler is only required when there is a listener to notify.
-            Handler handler1 = listener != null ? Assertions.checkNotNull(handler) : null;
-            this.handler = handler1;
+            this.handler = listener != null ? Assertions.checkNotNull(handler) : null;
             this.listener = listener;
         }
 

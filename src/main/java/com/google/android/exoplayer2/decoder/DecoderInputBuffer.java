@@ -47,17 +47,17 @@ public class DecoderInputBuffer
             data = allocateBuffer(length);
             return;
         }
-        int capacity1 = data.capacity();
-        int position1 = data.position();
-        int capacity = position1 + length;
-        if (capacity1 >= capacity) {
+        int capacity = data.capacity();
+        int position = data.position();
+        int requiredCapacity = position + length;
+        if (capacity >= requiredCapacity) {
             return;
         }
         // Grow the buffer and copy over what has been written so far.
-        ByteBuffer newData = allocateBuffer(capacity);
-        if (position1 > 0) {
+        ByteBuffer newData = allocateBuffer(requiredCapacity);
+        if (position > 0) {
             ((Buffer) data).position(0);
-            ((Buffer) data).limit(position1);
+            ((Buffer) data).limit(position);
             newData.put(data);
         }
         // After put, the new buffer's position sits after the copied bytes, so writing resumes
@@ -88,11 +88,10 @@ public class DecoderInputBuffer
             return ByteBuffer.allocate(length);
         } else {
             if (bufferReplacementMode != 2) {
-                ByteBuffer data = this.data;
-                int i = data == null ? 0 : data.capacity();
+                int currentCapacity = data == null ? 0 : data.capacity();
                 // Reached for mode 0 and any other unknown mode; the reported capacity is 0 when
                 // there is no data.
-                throw new IllegalStateException("Buffer too small (" + i + " < " + length + ")");
+                throw new IllegalStateException("Buffer too small (" + currentCapacity + " < " + length + ")");
             } else {
                 return ByteBuffer.allocateDirect(length);
             }
