@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 /**
- * Jobs 9 and 10: the launch count, the rate and more-apps dialogs, and the ad chains on the
+ * The launch count, the rate and more-apps dialogs, and the ad chains on the
  * stand-ins of stubs/.
  */
 @RunWith(RobolectricTestRunner.class)

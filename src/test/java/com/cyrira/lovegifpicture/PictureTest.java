@@ -47,7 +47,7 @@ import app.common.LoveItemRepository;
 import app.love.model.FavoriteEntry;
 
 /**
- * Jobs 4 to 7: the picture viewer, favorites, saving and sharing, on GIFs served by a local
+ * The picture viewer, favorites, saving and sharing, on GIFs served by a local
  * server. Category 12 (Birthday) is pointed at that server for the test.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Job 8: the saved pictures, as a grid and one at a time.
+ * The saved pictures, as a grid and one at a time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SavedPicturesTest {

@@ -33,7 +33,7 @@ import app.common.BackgroundMusic;
 import app.common.LoveItemRepository;
 
 /**
- * Jobs 1 to 3: the home tiles and their names, the sound button, and the category grid.
+ * The home tiles and their names, the sound button, and the category grid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TestSupport.DeviceSpinner.class)

@@ -24,8 +24,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 11, ExoPlayer's part: the audio event dispatcher, the growing input buffer and the audio
- * capabilities kept in the app.
+ * The ExoPlayer classes kept in the app: the audio event dispatcher, the growing input buffer and
+ * the audio capabilities.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioFragmentsTest {
